@@ -28,6 +28,10 @@ public final class AppEventsLogger {
         calls.add(new Object[] {"activateApp", context});
     }
 
+    public void logEvent(String eventName, Bundle parameters) {
+        calls.add(new Object[] {"logEvent", context, eventName, parameters});
+    }
+
     public void logEvent(String eventName, double valueToSum, Bundle parameters) {
         calls.add(new Object[] {"logEvent", context, eventName, valueToSum, parameters});
     }

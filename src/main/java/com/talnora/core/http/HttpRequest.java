@@ -41,6 +41,18 @@ public class HttpRequest {
         }
     }
 
+    /**
+     * Gets the URL and returns the body; null when the request fails.
+     */
+    public static String get(String url) {
+        try {
+            return read(open(url));
+        } catch (Exception e) {
+            EfunLogUtil.logW("get " + url + " failed: " + e);
+            return null;
+        }
+    }
+
     private static HttpURLConnection open(String url) throws Exception {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         conn.setConnectTimeout(TIMEOUT);
