@@ -1,0 +1,8 @@
+package com.jalbenex.seaplus.base.sdk;
+
+/**
+ * The view that shows a payment page.
+ */
+public interface IMolWebView {
+	void loadUrl(String pUrl);
+}
