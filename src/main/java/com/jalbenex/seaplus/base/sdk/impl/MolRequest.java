@@ -18,7 +18,6 @@ import org.json.JSONObject;
  */
 public abstract class MolRequest implements IMolRequest {
 	/** The waiting time ended while the payment was still being charged. */
-	private static final int EVENT_CHARGING = 202;
 
 	private Context mContext;
 	private Language mLanguage = Language.EN;
@@ -126,9 +125,9 @@ public abstract class MolRequest implements IMolRequest {
 		});
 	}
 
-	/** The waiting for the result ended without one: reported as still charging. */
+	/** The waiting for the result ended without one: reported as an error, so the caller's order ends. */
 	protected void updateTimeout() {
-		updateEvent(EVENT_CHARGING);
+		updateError(ErrorHandler.TIMEOUT, Resources.getString(8));
 	}
 
 	/** Called before the listener hears of the success; the request's own reaction, e.g. a message. */

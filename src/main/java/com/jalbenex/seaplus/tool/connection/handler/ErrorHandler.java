@@ -13,6 +13,8 @@ public class ErrorHandler {
 	public static final int HTTP_RESPONSE_NOT_HTTP_OK = 0xFFFF01;
 	/** The server could not be reached or did not answer in time; worth another try. */
 	public static final int CONNECTION_FAILED = 0xFFFF03;
+	/** The waiting for the payment's result ended without one. */
+	public static final int TIMEOUT = 0xFFFF04;
 
 	public String getError(int pErrorCode, String pError) {
 		int resourceId = getResourceId(pErrorCode);
@@ -29,6 +31,8 @@ public class ErrorHandler {
 			case HTTP_RESPONSE_NOT_HTTP_OK:
 			case CONNECTION_FAILED:
 				return 11;
+			case TIMEOUT:
+				return 8;
 			default:
 				return -1;
 		}
