@@ -9,9 +9,35 @@ import java.util.Map;
  * Stand-in for the game platform's invite config and share-award claims, served by StandInServer.
  */
 public final class InviteApi {
+    /** The game's app key, the same secret as efunAppKey in res/values/config.xml. */
+    private static final String APP_KEY = "3f6c1d2a9b7e4c58";
 
     /** Answers the request and returns true when the path is one of this API's. */
     static boolean handle(String path, Map<String, String> params, HttpExchange ex) throws IOException {
+        if (path.equals("/invite/sh_shareAwards.shtml")) {
+            shareAward(params, ex);
+            return true;
+        }
         return false;
+    }
+
+    /**
+     * Checks the claim's signature md5(appKey + timestamp + activityCode + gameCode + userid) and
+     * answers code 1000 with a reward code (when isSerial is 1) and a message naming the role (when
+     * isQueryRoleId is 1) or the user; a bad signature gets 403 and no JSON.
+     */
+    private static void shareAward(Map<String, String> p, HttpExchange ex) throws IOException {
+        String sign = StandInServer.md5(APP_KEY + p.get("timestamp") + p.get("activityCode") + p.get("gameCode")
+                + p.get("userid"));
+        if (!sign.equals(p.get("signature"))) {
+            StandInServer.reply(ex, 403, "text/plain", "bad signature");
+            return;
+        }
+        String rewardCode = "1".equals(p.get("isSerial")) ? p.get("activityCode") + "-" + p.get("roleid") : "";
+        String to = "1".equals(p.get("isQueryRoleId")) ? "role " + p.get("roleid") : "user " + p.get("userid");
+        String message = p.get("type") + " share reward sent to " + to + " on server " + p.get("serverCode") + " ("
+                + p.get("language") + ")";
+        StandInServer.reply(ex, 200, "application/json", "{\"code\":\"1000\",\"rewardCode\":\"" + rewardCode
+                + "\",\"message\":\"" + message + "\"}");
     }
 }
