@@ -18,7 +18,24 @@ public final class InviteApi {
             shareAward(params, ex);
             return true;
         }
+        if (path.equals("/dynamic/getInviteConfig.shtml") || path.equals("/dynamic_spare/getInviteConfig.shtml")) {
+            inviteConfig(params, ex);
+            return true;
+        }
         return false;
+    }
+
+    /**
+     * The invite config of the game asked about: open on Android for this project's package, no
+     * version under store review, and share, like and jump pages named after the game and type.
+     */
+    private static void inviteConfig(Map<String, String> p, HttpExchange ex) throws IOException {
+        String page = "http://" + ex.getRequestHeaders().getFirst("Host") + "/invite/";
+        String query = "?gameCode=" + p.get("gameCode") + "&type=" + p.get("type");
+        StandInServer.reply(ex, 200, "application/json", json("code", "1000", "appPlatform", "android",
+                "packageName", "com.talnora.sdk", "reviewVersion", "", "testUsers", "",
+                "fbShareContent", "Come and play " + p.get("gameCode") + " with me!", "fbShareUrl", page + "share" + query,
+                "fbLikeUrl", page + "fans" + query, "jumpUrl", page + "jump" + query));
     }
 
     /**
@@ -37,7 +54,16 @@ public final class InviteApi {
         String to = "1".equals(p.get("isQueryRoleId")) ? "role " + p.get("roleid") : "user " + p.get("userid");
         String message = p.get("type") + " share reward sent to " + to + " on server " + p.get("serverCode") + " ("
                 + p.get("language") + ")";
-        StandInServer.reply(ex, 200, "application/json", "{\"code\":\"1000\",\"rewardCode\":\"" + rewardCode
-                + "\",\"message\":\"" + message + "\"}");
+        StandInServer.reply(ex, 200, "application/json", json("code", "1000", "rewardCode", rewardCode,
+                "message", message));
+    }
+
+    /** A flat JSON object of the given names and values. */
+    private static String json(String... pairs) {
+        StringBuilder sb = new StringBuilder("{");
+        for (int i = 0; i < pairs.length; i += 2) {
+            sb.append(i == 0 ? "\"" : ",\"").append(pairs[i]).append("\":\"").append(pairs[i + 1]).append('"');
+        }
+        return sb.append('}').toString();
     }
 }

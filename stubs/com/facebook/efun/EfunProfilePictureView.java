@@ -1,0 +1,15 @@
+package com.facebook.efun;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Stand-in for the Facebook profile picture view of the invite screen: a blank view where the
+ * player's picture would show.
+ */
+public class EfunProfilePictureView extends View {
+
+    public EfunProfilePictureView(Context context) {
+        super(context);
+    }
+}
