@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -26,8 +25,8 @@ import com.talnora.invite.task.response.ClaimFBShareGiftRespinse;
 import com.talnora.invite.ui.view.InviteView;
 import com.talnora.invite.ui.view.RewardInviteView;
 import com.talnora.invite.ui.view.RewardRecordView;
+import com.talnora.invite.utils.ShareIconProvider;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,8 +75,7 @@ public class InviteActivity extends Activity implements View.OnClickListener, Ef
         } else if (v == inviteView.getLineShare()) {
             share("LINE", null, new ClaimLineShareRewardCmd(this, fullFriends, this));
         } else if (v == inviteView.getTwitterimg()) {
-            File icon = new File(Environment.getExternalStorageDirectory(), "invivtef/twitter_share_icon.png");
-            share("Twitter", Uri.fromFile(icon), new ClaimTwitterShareRewardCmd(this, fullFriends, this));
+            share("Twitter", ShareIconProvider.getIconUri(this), new ClaimTwitterShareRewardCmd(this, fullFriends, this));
         } else if (v == inviteView.getKankaoimg()) {
             share("KakaoTalk", null, new ClaimkakaoShareRewardCmd(this, fullFriends, this));
         }
@@ -95,7 +93,7 @@ public class InviteActivity extends Activity implements View.OnClickListener, Ef
         Intent send = new Intent(Intent.ACTION_SEND).setType(image == null ? "text/plain" : "image/png")
                 .putExtra(Intent.EXTRA_TEXT, config.getFbShareContent() + " " + config.getFbShareUrl());
         if (image != null) {
-            send.putExtra(Intent.EXTRA_STREAM, image);
+            send.putExtra(Intent.EXTRA_STREAM, image).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         startActivity(Intent.createChooser(send, app));
         new EfunCommandAsyncTask(this, claim).asyncExcute();

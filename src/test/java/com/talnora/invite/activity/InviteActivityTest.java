@@ -2,6 +2,7 @@ package com.talnora.invite.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,6 @@ import com.talnora.invite.ui.view.RewardInviteView;
 import com.talnora.invite.ui.view.RewardRecordView;
 import com.talnora.invite.utils.FBControls;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class InviteActivityTest {
     }
 
     @Test
-    public void eachShareSendsClaimsShowsAndKeepsTheReply() {
+    public void eachShareSendsClaimsShowsAndKeepsTheReply() throws Exception {
         View[] buttons = { view.getShre(), view.getLineShare(), view.getTwitterimg(), view.getKankaoimg() };
         for (View button : buttons) {
             button.performClick();
@@ -91,8 +91,8 @@ public class InviteActivityTest {
             assertEquals("Come and play thgame with me! " + page + "share?gameCode=thgame&type=Fb",
                     send.getStringExtra(Intent.EXTRA_TEXT));
             if (button == view.getTwitterimg()) {
-                File icon = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-                assertTrue(icon.getPath().endsWith("invivtef/twitter_share_icon.png") && icon.exists());
+                Uri icon = send.getParcelableExtra(Intent.EXTRA_STREAM);
+                assertNotNull(invite.getContentResolver().openFileDescriptor(icon, "r"));
             }
         }
         Async.until(() -> ShadowToast.shownToastCount() == 4);
