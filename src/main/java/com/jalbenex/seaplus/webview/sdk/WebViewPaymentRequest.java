@@ -9,6 +9,7 @@ import com.jalbenex.seaplus.Log;
 import com.jalbenex.seaplus.base.sdk.IMolRequest;
 import com.jalbenex.seaplus.base.sdk.IMolWebView;
 import com.jalbenex.seaplus.base.sdk.MD5Factory;
+import com.jalbenex.seaplus.base.sdk.Sdk;
 import com.jalbenex.seaplus.base.sdk.impl.BaseMolWebViewPresenter;
 import com.jalbenex.seaplus.base.sdk.impl.MolRequest;
 import com.jalbenex.seaplus.base.sdk.impl.MolWebView;
@@ -91,7 +92,7 @@ class WebViewPaymentRequest extends MolRequest {
             }
             String signature = MD5Factory.md5(new StringBuilder(stringBuilder.toString()).append(mSecretKey).toString());
             params.put(SIGNATURE, signature);
-            String api = "https://sdk.payment.example/sdk_server/init.php" + HttpUtils.getParam(params, false, true);
+            String api = Sdk.getServerUrl("https://sdk.payment.example/sdk_server/init.php") + HttpUtils.getParam(params, false, true);
             Log.d("api = " + api);
             MolWebView molWebView = new MolWebView(pContext);
             mMolWebViewDialog = new MolWebViewDialog<>(pContext, molWebView);
