@@ -5,4 +5,8 @@ package com.jalbenex.seaplus.base.sdk;
  */
 public interface IMolWebView {
 	void loadUrl(String pUrl);
+
+	void onPause();
+
+	void onResume();
 }

@@ -118,6 +118,20 @@ class WebViewPaymentRequest extends MolRequest {
         }
     }
 
+    @Override
+    public void onPause() {
+        if (mMolWebViewDialog != null) {
+            mMolWebViewDialog.onPause();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        if (mMolWebViewDialog != null) {
+            mMolWebViewDialog.onResume();
+        }
+    }
+
     protected boolean onHandlerCommand(BaseMolWebViewPresenter.CommandHolder pCommandHolder, MolWebViewDialog pMolWebViewDialog) {
         return false;
     }

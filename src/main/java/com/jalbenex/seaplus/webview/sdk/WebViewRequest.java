@@ -76,6 +76,20 @@ public class WebViewRequest extends MolRequest {
     }
 
     @Override
+    public void onPause() {
+        if (mWebViewPaymentRequest != null) {
+            mWebViewPaymentRequest.onPause();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        if (mWebViewPaymentRequest != null) {
+            mWebViewPaymentRequest.onResume();
+        }
+    }
+
+    @Override
     protected void onUpdateSuccess(JSONObject pJSONObject) {
         ToolAlertDialog.alert(getContext(), Resources.getString(9));
     }

@@ -42,6 +42,13 @@ public abstract class MolRequest implements IMolRequest {
 	public void stopRequest() {
 	}
 
+	/** Told when the host activity pauses; a request with a page pauses it. */
+	public void onPause() {
+	}
+
+	public void onResume() {
+	}
+
 	public Context getContext() {
 		return mContext;
 	}

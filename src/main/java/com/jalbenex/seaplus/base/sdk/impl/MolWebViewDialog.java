@@ -15,12 +15,23 @@ import com.jalbenex.seaplus.tool.dialog.ToolAlertDialog;
  */
 public class MolWebViewDialog<V extends View & IMolWebView> extends Dialog {
 	private Language mLanguage = Language.EN;
+	private final V mMolWebView;
 
 	public MolWebViewDialog(Context pContext, V pMolWebView) {
 		super(pContext);
+		mMolWebView = pMolWebView;
 		setContentView(pMolWebView);
 		getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		setCanceledOnTouchOutside(false);
+	}
+
+	/** The page pauses and resumes with the host activity. */
+	public void onPause() {
+		mMolWebView.onPause();
+	}
+
+	public void onResume() {
+		mMolWebView.onResume();
 	}
 
 	/** The language of the dialog's question. */
