@@ -1,6 +1,7 @@
 package com.jalbenex.seaplus.tool.service;
 
 import com.jalbenex.seaplus.Log;
+import com.jalbenex.seaplus.base.sdk.Sdk;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -18,7 +19,7 @@ public class SecretKey {
         HttpURLConnection conn = null;
         InputStream is = null;
         ByteArrayOutputStream bos = null;
-        String url = "http://203.0.113.10/android-lab/sample/usdk/getsig.php";
+        String url = Sdk.getServerUrl("http://203.0.113.10/android-lab/sample/usdk/getsig.php");
 
         String gSecretKey = "";
 

@@ -91,7 +91,7 @@ final class UPointGetSmsCodeApiRequest extends BaseUPointApiRequest {
 		params.put("service_id", mServiceId);
 		params.put("sig", sig);
 		
-		String api = "https://api.payments.example/sdk_server/init.php";
+		String api = Sdk.getServerUrl("https://api.payments.example/sdk_server/init.php");
 		api += HttpUtils.getParam(params, false, true);
 		Log.d("api = " + api);
 		IConnection2 connection = new HttpURLGetConnection(pContext, api);

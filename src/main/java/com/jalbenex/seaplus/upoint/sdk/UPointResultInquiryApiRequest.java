@@ -37,9 +37,9 @@ final class UPointResultInquiryApiRequest extends BaseUPointApiRequest {
 		params.put("service_id", mServiceId);
 		params.put("sig", sig);
 		String api;
-		api = "https://api.payments.example/upoint/inquiry.php";
+		api = Sdk.getServerUrl("https://api.payments.example/upoint/inquiry.php");
 		if (Sdk.isTest()) {
-			api = "http://203.0.113.96/android-lab/dev/usdk/returnDR.php";
+			api = Sdk.getServerUrl("http://203.0.113.96/android-lab/dev/usdk/returnDR.php");
 		}
 		api += HttpUtils.getParam(params, false, true);
 		Log.d("api = " + api);
