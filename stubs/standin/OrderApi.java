@@ -12,15 +12,18 @@ import java.util.Map;
 /**
  * Stand-in for the game platform's pay orders, served by StandInServer: an order for a known game with
  * its user, server and remark gets code "0000" and an order id computed from them; any other gets an
- * error code and the reason in info.
+ * error code and the reason in info. It keeps the last order's parameters.
  */
 public final class OrderApi {
     private static final String GAME_CODE = "thgame";
+    /** The parameters of the last order asked for. */
+    public static Map<String, String> lastOrder;
 
     static boolean handle(String path, Map<String, String> params, HttpExchange ex) throws IOException {
         if (!path.endsWith("/easy2Pay_payClientOrderV2.shtml")) {
             return false;
         }
+        lastOrder = params;
         JSONObject answer = new JSONObject();
         try {
             String refusal = refusal(params);

@@ -4,8 +4,8 @@ package com.talnora.pay.molseaplus.utils;
  * The game's merchant account with the SEAPlus payment provider, and the card and SMS payments.
  */
 public class Constant {
-    public static String serviceId = "efunth001";
-    public static String secretKey = "5a1c7e2f90b34d68";
+    public static String serviceId = "demo-service";
+    public static String secretKey = "demo-secret";
 
     public enum PayType {
         MSP_SMS, MSP_CARDS, MSP_CARD_ONETWOCALL, MSP_CARD_TRUEMONEY, MSP_CARD_HAPPY, MSP_CARD_MOLPOINTS
