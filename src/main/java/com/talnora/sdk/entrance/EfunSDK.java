@@ -82,14 +82,25 @@ public class EfunSDK {
 
     /**
      * The Thai cards and SMS go through the SEAPlus library; every other type to its billing service.
+     * A payment made is also logged as a purchase for the ads.
      */
     public void efunPay(Context context, final EfunPayEntity entity) {
-        final EfunPayCallBack callBack = entity.getEfunCallBack();
+        final EfunPayCallBack callBack = new EfunPayCallBack() {
+            @Override
+            public void onPaySuccess(Bundle bundle) {
+                EfunAdsEntrance.getInstance(activity).efunFbLogPurchase(activity, entity.getProductId(),
+                        entity.getPayMoney());
+                entity.getEfunCallBack().onPaySuccess(bundle);
+            }
+
+            @Override
+            public void onPayFailure(Bundle bundle) {
+                entity.getEfunCallBack().onPayFailure(bundle);
+            }
+        };
         PaymentCompleteCallback.PaymentCompleteListener listener = new PaymentCompleteCallback.PaymentCompleteListener() {
             @Override
             public void onPaySuccess() {
-                EfunAdsEntrance.getInstance(activity).efunFbLogPurchase(activity, entity.getProductId(),
-                        entity.getPayMoney());
                 callBack.onPaySuccess(new Bundle());
             }
 
