@@ -113,7 +113,7 @@ public class InviteActivityTest {
 
     @Test
     public void buildsEachOrientationAndSizeWithTheSelectedRows() {
-        String[] qualifiers = { "port", "land", "sw720dp-port", "sw720dp-land" };
+        String[] qualifiers = { "port", "ko-land", "sw720dp-port", "sw720dp-land" };
         for (int i = 0; i < qualifiers.length; i++) {
             boolean on = i % 2 == 0;
             RuntimeEnvironment.setQualifiers(qualifiers[i]);
@@ -124,9 +124,9 @@ public class InviteActivityTest {
             assertEquals(on ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL,
                     ((LinearLayout) view.getChildAt(1)).getOrientation());
             assertEquals(on, shown(view.getShre()));
-            assertEquals(!on, shown(view.getLineShare()));
+            assertEquals(!on && i != 1, shown(view.getLineShare()));
             assertEquals(on, shown(view.getTwitterimg()));
-            assertFalse(shown(view.getKankaoimg()));
+            assertEquals(i == 1, shown(view.getKankaoimg()));
             for (TextView label : new TextView[] { view.getFBtextView(), view.getLine(), view.getTwiTextView(),
                     view.getKankaoTextView() }) {
                 assertEquals("Share now", label.getText().toString());
