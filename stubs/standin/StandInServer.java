@@ -89,6 +89,16 @@ public final class StandInServer {
         return bytes.toByteArray();
     }
 
+    /** The payment clients' rule: sig = md5(the values of the keys in this order (none for a missing one) + secret key). */
+    static boolean signed(Map<String, String> params, String secret, String... keys) {
+        StringBuilder text = new StringBuilder();
+        for (String key : keys) {
+            String value = params.get(key);
+            text.append(value == null ? "" : value);
+        }
+        return md5(text + secret).equals(params.get("sig"));
+    }
+
     /** MD5 of the UTF-8 bytes, 32 lower-case hex characters. */
     static String md5(String text) {
         try {

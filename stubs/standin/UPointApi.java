@@ -5,7 +5,6 @@ import com.sun.net.httpserver.HttpExchange;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
@@ -66,11 +65,8 @@ public final class UPointApi {
         }
     }
 
-    /** The client's rule: sig = md5(the values of the keys in this order + secret key). */
     private static boolean signed(Map<String, String> params, String... keys) {
-        StringBuilder buffer = new StringBuilder();
-        Arrays.stream(keys).forEach(key -> buffer.append(params.get(key)));
-        return StandInServer.md5(buffer + SECRET).equals(params.get("sig"));
+        return StandInServer.signed(params, SECRET, keys);
     }
 
     private static void json(HttpExchange ex, String members) throws IOException {

@@ -53,13 +53,7 @@ public final class WebPayApi {
     }
 
     private static boolean signed(Map<String, String> params, String... sortedKeys) {
-        StringBuilder text = new StringBuilder();
-        for (String key : sortedKeys) {
-            String value = params.get(key);
-            text.append(value == null ? "" : value);
-        }
-        return SERVICE_ID.equals(params.get("sid"))
-                && StandInServer.md5(text.append(SECRET_KEY).toString()).equals(params.get("sig"));
+        return SERVICE_ID.equals(params.get("sid")) && StandInServer.signed(params, SECRET_KEY, sortedKeys);
     }
 
     /** The transaction id of the order's payment. */

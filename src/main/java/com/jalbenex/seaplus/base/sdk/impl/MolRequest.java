@@ -17,8 +17,6 @@ import org.json.JSONObject;
  * outcome goes through the update methods to the listener, always on the main thread.
  */
 public abstract class MolRequest implements IMolRequest {
-	/** The waiting time ended while the payment was still being charged. */
-
 	private Context mContext;
 	private Language mLanguage = Language.EN;
 	private ErrorHandler mErrorHandler;
