@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -161,7 +160,8 @@ public class SdkEfunTest {
         order.setCount(2);
         order.setProductCurrentPrice(30f);
         sdk.checkOrder(order);
-        Async.until(() -> ShadowDialog.getLatestDialog().isShowing() && dialogContent() instanceof LinearLayout);
+        Async.until(() -> ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().getClass().getSimpleName().equals("UPointGetMsisdnDialog"));
         assertEquals("SMS 60", OrderApi.lastOrder.get("channel") + " " + OrderApi.lastOrder.get("gamePay"));
         ((TextView) dialogContent().getChildAt(0)).setText("081234567890");
         dialogContent().getChildAt(1).performClick();

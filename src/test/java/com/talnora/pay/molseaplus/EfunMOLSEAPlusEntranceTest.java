@@ -59,13 +59,18 @@ public class EfunMOLSEAPlusEntranceTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
+    private void waitFor(String dialog) {
+        Async.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().getClass().getSimpleName().equals(dialog));
+    }
+
     private String alert() {
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     /** Waits for the card page, presses Pay on it as the user would, and returns its order id. */
     private String payOnPage(boolean paid) throws Exception {
-        Async.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("MolWebViewDialog");
         WebView page = (WebView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         String url = shadowOf(page).getLastLoadedUrl();
         String orderId = Uri.parse(url).getQueryParameter("orderid");
@@ -95,7 +100,7 @@ public class EfunMOLSEAPlusEntranceTest {
     public void theUserPicksTheCardAndAnUnpaidOrderFails() throws Exception {
         EfunMOLSEAPlusEntrance.getInstance().payByCard(activity, Constant.PayType.MSP_CARDS, "u1", "c1", "s1", "9",
                 remark, listener);
-        Async.until(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor("MolSelectorDialog");
         assertEquals("", OrderApi.lastOrder.get("operator"));
         ListView cards = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         shadowOf(cards).performItemClick(3);
@@ -123,7 +128,7 @@ public class EfunMOLSEAPlusEntranceTest {
         shadowOf(phone).setSimOperator("51010");
         shadowOf(phone).setSimOperatorName("Telkomsel");
         EfunMOLSEAPlusEntrance.getInstance().payBySMS(activity, "u1", "c1", "35", "s1", "9", remark, listener);
-        Async.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("UPointGetMsisdnDialog");
         assertEquals("AISGSM", OrderApi.lastOrder.get("operator"));
         assertEquals("35", OrderApi.lastOrder.get("gamePay"));
         LinearLayout form = (LinearLayout) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
