@@ -18,6 +18,10 @@ public final class InviteApi {
             shareAward(params, ex);
             return true;
         }
+        if (path.equals("/invite/share") || path.equals("/invite/fans") || path.equals("/invite/jump")) {
+            page(path.substring("/invite/".length()), params, ex);
+            return true;
+        }
         if (path.equals("/dynamic/getInviteConfig.shtml") || path.equals("/dynamic_spare/getInviteConfig.shtml")) {
             inviteConfig(params, ex);
             return true;
@@ -36,6 +40,13 @@ public final class InviteApi {
                 "packageName", "com.talnora.sdk", "reviewVersion", "", "testUsers", "",
                 "fbShareContent", "Come and play " + p.get("gameCode") + " with me!", "fbShareUrl", page + "share" + query,
                 "fbLikeUrl", page + "fans" + query, "jumpUrl", page + "jump" + query));
+    }
+
+    /** The game's share, fan or jump page that the config hands out: a plain page naming the game and type. */
+    private static void page(String kind, Map<String, String> p, HttpExchange ex) throws IOException {
+        String title = p.get("gameCode") + " " + kind + " page (" + p.get("type") + ")";
+        StandInServer.reply(ex, 200, "text/html; charset=utf-8", "<html><head><title>" + title
+                + "</title></head><body><h1>" + title + "</h1></body></html>");
     }
 
     /**

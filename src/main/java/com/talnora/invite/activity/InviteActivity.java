@@ -2,11 +2,17 @@ package com.talnora.invite.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.text.format.DateFormat;
+import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.talnora.core.beans.InviteConfigBean;
@@ -14,6 +20,7 @@ import com.talnora.core.task.EfunCommandAsyncTask;
 import com.talnora.core.task.EfunCommandCallBack;
 import com.talnora.core.task.command.abstracts.EfunCommand;
 import com.talnora.core.task.command.impl.EfunInviteConfigCmd;
+import com.talnora.core.tools.EfunResourceUtil;
 import com.talnora.invite.entity.Friend;
 import com.talnora.invite.entity.FullFriends;
 import com.talnora.invite.listener.FbInviteFeedCallback;
@@ -31,14 +38,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The invite screen: the share buttons send the config's share and claim its reward, the task tab
- * shows the invite reward, the record tab the claims made here, the like button the fan page.
+ * The invite screen: the share buttons send the config's share and claim its reward, the invite
+ * buttons send it without a claim, the task tab shows the invite reward, the record tab the claims
+ * made here (filtered by kind), the like button the fan page and the info button the jump page.
  */
 public class InviteActivity extends Activity implements View.OnClickListener, EfunCommandCallBack {
     private InviteView inviteView;
     private FullFriends fullFriends;
     private InviteConfigBean config;
+    private RewardInviteView rewardView;
+    private RewardRecordView recordView;
+    /** The record rows, and beside each the label of the filter (Invite, Share, Top-up) that shows it. */
     private List<String> records = new ArrayList<String>();
+    private List<String> recordKinds = new ArrayList<String>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,7 +63,8 @@ public class InviteActivity extends Activity implements View.OnClickListener, Ef
         setContentView(inviteView);
         for (View v : new View[] { inviteView.getCloseIma(), inviteView.getTaskRewardBtn(),
                 inviteView.getRecordRewardBtn(), inviteView.getZanBtn(), inviteView.getShre(),
-                inviteView.getLineShare(), inviteView.getTwitterimg(), inviteView.getKankaoimg() }) {
+                inviteView.getLineShare(), inviteView.getTwitterimg(), inviteView.getKankaoimg(),
+                inviteView.getInform2Btn(), inviteView.getInviteBtn() }) {
             v.setOnClickListener(this);
         }
         inviteView.getTaskRewardBtn().performClick();
@@ -62,14 +75,26 @@ public class InviteActivity extends Activity implements View.OnClickListener, Ef
         if (v == inviteView.getCloseIma()) {
             finish();
         } else if (v == inviteView.getTaskRewardBtn()) {
-            showTab(true, new RewardInviteView(this));
+            rewardView = new RewardInviteView(this);
+            rewardView.getInvitebuttonView().setOnClickListener(this);
+            RelativeLayout.LayoutParams strip = (RelativeLayout.LayoutParams) rewardView.getChildAt(0).getLayoutParams();
+            showTab(true, rewardView, strip.height + strip.bottomMargin);
         } else if (v == inviteView.getRecordRewardBtn()) {
-            RewardRecordView recordView = new RewardRecordView(this);
-            recordView.getListView().setAdapter(
-                    new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, records));
-            showTab(false, recordView);
+            recordView = new RewardRecordView(this);
+            for (View kind : new View[] { recordView.getTextView1(), recordView.getTextView2(), recordView.getTextView3() }) {
+                kind.setOnClickListener(this);
+            }
+            showRecords(null);
+            showTab(false, recordView, ViewGroup.LayoutParams.MATCH_PARENT);
+        } else if (recordView != null && (v == recordView.getTextView1() || v == recordView.getTextView2()
+                || v == recordView.getTextView3())) {
+            showRecords(v);
         } else if (v == inviteView.getZanBtn()) {
             startActivity(new Intent(this, EfunFansActivity.class).putExtra("url", config.getFbLikeUrl()));
+        } else if (v == inviteView.getInform2Btn()) {
+            startActivity(new Intent(this, EfunFansActivity.class).putExtra("url", config.getJumpUrl()));
+        } else if (v == inviteView.getInviteBtn() || rewardView != null && v == rewardView.getInvitebuttonView()) {
+            share(EfunResourceUtil.findStringByName(this, "com_talnora_invite_taglist_invite"), null, null);
         } else if (v == inviteView.getShre()) {
             share("Facebook", null, new ClaimFBShareRewardCmd(this, fullFriends, this));
         } else if (v == inviteView.getLineShare()) {
@@ -81,14 +106,35 @@ public class InviteActivity extends Activity implements View.OnClickListener, Ef
         }
     }
 
-    private void showTab(boolean task, View content) {
+    private void showTab(boolean task, View content, int height) {
         inviteView.getTaskIma().setVisibility(task ? View.VISIBLE : View.GONE);
         inviteView.getEmailIma().setVisibility(task ? View.GONE : View.VISIBLE);
         inviteView.getChildContent().removeAllViews();
-        inviteView.getChildContent().addView(content);
+        inviteView.getChildContent().addView(content, ViewGroup.LayoutParams.MATCH_PARENT, height);
     }
 
-    /** Sends the config's share text (and the image, if any), then claims the share's reward. */
+    /** Lists the records that the filter's label names (all of them without a filter), one line each. */
+    private void showRecords(View filter) {
+        List<String> rows = new ArrayList<String>();
+        for (int i = 0; i < records.size(); i++) {
+            if (filter == null || ((TextView) filter).getText().toString().equals(recordKinds.get(i))) {
+                rows.add(records.get(i));
+            }
+        }
+        recordView.getListView().setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, rows) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                TextView row = (TextView) super.getView(position, convertView, parent);
+                row.setTextColor(Color.rgb(62, 62, 62));
+                row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+                row.setSingleLine();
+                row.setEllipsize(TextUtils.TruncateAt.MIDDLE);
+                return row;
+            }
+        });
+    }
+
+    /** Sends the config's share text (and the image, if any), then claims the share's reward, if any. */
     private void share(String app, Uri image, EfunCommand claim) {
         Intent send = new Intent(Intent.ACTION_SEND).setType(image == null ? "text/plain" : "image/png")
                 .putExtra(Intent.EXTRA_TEXT, config.getFbShareContent() + " " + config.getFbShareUrl());
@@ -96,10 +142,15 @@ public class InviteActivity extends Activity implements View.OnClickListener, Ef
             send.putExtra(Intent.EXTRA_STREAM, image).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         startActivity(Intent.createChooser(send, app));
-        new EfunCommandAsyncTask(this, claim).asyncExcute();
+        if (claim != null) {
+            new EfunCommandAsyncTask(this, claim).asyncExcute();
+        }
     }
 
-    /** A claim's reply: shown, kept for the record tab, and for Facebook told to the game. */
+    /**
+     * A claim's reply: for Facebook told to the game, then shown and kept for the record tab; a reply
+     * without a message (refused, or no answer) shows the failure text and keeps no record.
+     */
     @Override
     public void cmdCallBack(EfunCommand cmd) {
         ClaimFBShareGiftRespinse response;
@@ -116,7 +167,13 @@ public class InviteActivity extends Activity implements View.OnClickListener, Ef
         } else {
             response = ((ClaimkakaoShareRewardCmd) cmd).getResponseKakaoShareGiftRespinse();
         }
+        if (TextUtils.isEmpty(response.getMessage())) {
+            Toast.makeText(this, EfunResourceUtil.findStringByName(this, "com_talnora_invite_claim_failed"),
+                    Toast.LENGTH_SHORT).show();
+            return;
+        }
         Toast.makeText(this, response.getMessage(), Toast.LENGTH_SHORT).show();
+        recordKinds.add(EfunResourceUtil.findStringByName(this, "com_talnora_invite_activity_main_head_reward_share"));
         records.add(DateFormat.format("yyyy-MM-dd HH:mm", System.currentTimeMillis()) + "   "
                 + response.getMessage() + "   " + response.getSerial());
     }

@@ -16,9 +16,11 @@ import java.io.FileNotFoundException;
  * share goes to, read-only, since Android lets no file:// address leave the app.
  */
 public class ShareIconProvider extends ContentProvider {
+    /** The authority that AndroidManifest.xml declares for this provider. */
+    public static final String AUTHORITY = "com.talnora.sdk.invite";
 
     public static Uri getIconUri(Context context) {
-        return Uri.parse("content://" + context.getPackageName() + ".invite/twitter_share_icon.png");
+        return Uri.parse("content://" + AUTHORITY + "/twitter_share_icon.png");
     }
 
     @Override

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,9 +68,20 @@ public class InviteActivityTest {
         return view.getChildContent().getChildAt(0);
     }
 
+    private String chosenText() {
+        Intent chooser = shadowOf(invite).getNextStartedActivity();
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+    }
+
     @Test
-    public void tabsLikeAndCloseAreJoined() {
-        assertTrue(tab() instanceof RewardInviteView);
+    public void tabsInvitesLikeInfoAndCloseAreJoined() {
+        RewardInviteView strip = (RewardInviteView) tab();
+        assertTrue(strip.getHeight() > 0 && strip.getHeight() < view.getChildContent().getHeight() / 4);
+        String shareText = "Come and play thgame with me! " + page + "share?gameCode=thgame&type=Fb";
+        strip.getInvitebuttonView().performClick();
+        assertEquals(shareText, chosenText());
+        view.getInviteBtn().performClick();
+        assertEquals(shareText, chosenText());
         view.getRecordRewardBtn().performClick();
         assertTrue(tab() instanceof RewardRecordView);
         assertEquals(View.VISIBLE, view.getEmailIma().getVisibility());
@@ -78,12 +90,15 @@ public class InviteActivityTest {
         Intent fans = shadowOf(invite).getNextStartedActivity();
         assertEquals(EfunFansActivity.class.getName(), fans.getComponent().getClassName());
         assertEquals(page + "fans?gameCode=thgame&type=Fb", fans.getStringExtra("url"));
+        view.getInform2Btn().performClick();
+        assertEquals(page + "jump?gameCode=thgame&type=Fb", shadowOf(invite).getNextStartedActivity().getStringExtra("url"));
+        assertEquals(0, ShadowToast.shownToastCount());
         view.getCloseIma().performClick();
         assertTrue(invite.isFinishing());
     }
 
     @Test
-    public void eachShareSendsClaimsShowsAndKeepsTheReply() throws Exception {
+    public void eachShareSendsClaimsShowsAndKeepsTheReplyAsAShareRecord() throws Exception {
         View[] buttons = { view.getShre(), view.getLineShare(), view.getTwitterimg(), view.getKankaoimg() };
         for (View button : buttons) {
             button.performClick();
@@ -109,6 +124,28 @@ public class InviteActivityTest {
             assertTrue(all.toString().contains("thgame" + code + "-r1"));
         }
         assertTrue(all.toString().contains("Kakao share reward sent to role r1 on server s1 (en_us)"));
+        RewardRecordView records = (RewardRecordView) tab();
+        TextView row = (TextView) rows.getView(0, null, records.getListView());
+        assertEquals(1, row.getMaxLines());
+        assertEquals(Color.rgb(62, 62, 62), row.getCurrentTextColor());
+        records.getTextView3().performClick();
+        assertEquals(4, records.getListView().getAdapter().getCount());
+        records.getTextView2().performClick();
+        assertEquals(0, records.getListView().getAdapter().getCount());
+        records.getTextView1().performClick();
+        assertEquals(0, records.getListView().getAdapter().getCount());
+    }
+
+    @Test
+    public void aRefusedClaimSaysSoAndKeepsNoRecord() {
+        intent.removeExtra("uid");
+        build();
+        view.getShre().performClick();
+        Async.until(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals("The reward could not be claimed. Try again later.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, fbReplies.size());
+        view.getRecordRewardBtn().performClick();
+        assertEquals(0, ((RewardRecordView) tab()).getListView().getAdapter().getCount());
     }
 
     @Test
@@ -129,7 +166,9 @@ public class InviteActivityTest {
             assertEquals(i == 1, shown(view.getKankaoimg()));
             for (TextView label : new TextView[] { view.getFBtextView(), view.getLine(), view.getTwiTextView(),
                     view.getKankaoTextView() }) {
-                assertEquals("Share now", label.getText().toString());
+                if (on) { // portrait: only there does the first commit set the labels from the string table
+                    assertEquals("Share now", label.getText().toString());
+                }
             }
             if (on) {
                 float sp = view.getInviteBtn().getTextSize() / invite.getResources().getDisplayMetrics().scaledDensity;

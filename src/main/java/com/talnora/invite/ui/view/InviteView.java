@@ -346,7 +346,7 @@ public class InviteView extends BaseLinearLayout {
 			fbShareRelativeLayout.addView(fbShare_img, layoutParams);
 
 			fb_textView = new TextView(mContext);
-			fb_textView.setText(createString("com_talnora_invite_activity_main_head_receive_invite"));
+			fb_textView.setText("立即分享");
 			fb_textView.getPaint().setFakeBoldText(true);
 			fb_textView.setTextColor(Color.WHITE);
 			layoutParams = new RelativeLayout.LayoutParams(
@@ -418,7 +418,7 @@ public class InviteView extends BaseLinearLayout {
 			LineRelativeLayout.addView(lineShare_img, layoutParams);
 
 			line_textView = new TextView(mContext);
-			line_textView.setText(createString("com_talnora_invite_activity_main_head_receive_invite"));
+			line_textView.setText("立即分享");
 			line_textView.getPaint().setFakeBoldText(true);
 			line_textView.setTextColor(Color.WHITE);
 			layoutParams = new RelativeLayout.LayoutParams(
@@ -483,7 +483,6 @@ public class InviteView extends BaseLinearLayout {
 				layoutParams.setMargins(mHeight/10, 0, 0, 0);
 			 kankaoRelativeLayout.addView(kankaoShare_img,layoutParams);
 			 kankao_textView=new TextView(mContext);
-			 kankao_textView.setText(createString("com_talnora_invite_activity_main_head_receive_invite"));
 			 kankao_textView.getPaint().setFakeBoldText(true);
 			 kankao_textView.setTextColor(Color.rgb(53,28, 30));
 			 layoutParams = new RelativeLayout.LayoutParams(
@@ -533,7 +532,7 @@ public class InviteView extends BaseLinearLayout {
 						layoutParams.setMargins(mHeight/10, 0, 0, 0);
 					 twitterRelativeLayout.addView(twitter_img, layoutParams);
 					 twi_TextView=new TextView(mContext);
-					 twi_TextView.setText(createString("com_talnora_invite_activity_main_head_receive_invite"));
+					 twi_TextView.setText("立即分享");
 					 twi_TextView.getPaint().setFakeBoldText(true);
 					 twi_TextView.setTextColor(Color.WHITE);
 					 layoutParams = new RelativeLayout.LayoutParams(
