@@ -1,10 +1,9 @@
 package com.jalbenex.seaplus.upoint.sdk;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.jalbenex.seaplus.base.sdk.impl.MolApiRequest;
-import com.jalbenex.seaplus.base.sdk.impl.Resources;
+import com.jalbenex.seaplus.base.sdk.impl.MolRequest;
 
 /**
  * The base of the UPoint API calls: each is signed with the service's secret key for the partner's
@@ -49,15 +48,7 @@ abstract class BaseUPointApiRequest extends MolApiRequest {
 
 		@Override
 		public T build() {
-			if (TextUtils.isEmpty(mServiceId)) {
-				throw new IllegalArgumentException(Resources.getString(60));
-			}
-			if (TextUtils.isEmpty(mSecretKey)) {
-				throw new IllegalArgumentException(Resources.getString(61));
-			}
-			if (TextUtils.isEmpty(mPartnerTransactionId)) {
-				throw new IllegalArgumentException(Resources.getString(62));
-			}
+			MolRequest.BaseBuilder.checkAccount(mServiceId, mSecretKey, mPartnerTransactionId);
 			T result = super.build();
 			if (result != null) {
 				BaseUPointApiRequest request = result;

@@ -241,16 +241,21 @@ public abstract class MolRequest implements IMolRequest {
 
 		@Override
 		public T build() {
-			if (TextUtils.isEmpty(mServiceId)) {
+			checkAccount(mServiceId, mSecretKey, mPartnerTransactionId);
+			return onCheck() ? super.build() : null;
+		}
+
+		/** The payment service account's ids, all required: IllegalArgumentException names the first missing. */
+		public static void checkAccount(String pServiceId, String pSecretKey, String pPartnerTransactionId) {
+			if (TextUtils.isEmpty(pServiceId)) {
 				throw new IllegalArgumentException(Resources.getString(60));
 			}
-			if (TextUtils.isEmpty(mSecretKey)) {
+			if (TextUtils.isEmpty(pSecretKey)) {
 				throw new IllegalArgumentException(Resources.getString(61));
 			}
-			if (TextUtils.isEmpty(mPartnerTransactionId)) {
+			if (TextUtils.isEmpty(pPartnerTransactionId)) {
 				throw new IllegalArgumentException(Resources.getString(62));
 			}
-			return onCheck() ? super.build() : null;
 		}
 	}
 }
