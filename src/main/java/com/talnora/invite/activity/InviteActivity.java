@@ -48,9 +48,8 @@ public class InviteActivity extends Activity implements View.OnClickListener, Ef
     private InviteConfigBean config;
     private RewardInviteView rewardView;
     private RewardRecordView recordView;
-    /** The record rows, and beside each the label of the filter (Invite, Share, Top-up) that shows it. */
+    /** The record rows: the share claims made here. */
     private List<String> records = new ArrayList<String>();
-    private List<String> recordKinds = new ArrayList<String>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,7 +99,7 @@ public class InviteActivity extends Activity implements View.OnClickListener, Ef
         } else if (v == inviteView.getLineShare()) {
             share("LINE", null, new ClaimLineShareRewardCmd(this, fullFriends, this));
         } else if (v == inviteView.getTwitterimg()) {
-            share("Twitter", ShareIconProvider.getIconUri(this), new ClaimTwitterShareRewardCmd(this, fullFriends, this));
+            share("Twitter", ShareIconProvider.getIconUri(), new ClaimTwitterShareRewardCmd(this, fullFriends, this));
         } else if (v == inviteView.getKankaoimg()) {
             share("KakaoTalk", null, new ClaimkakaoShareRewardCmd(this, fullFriends, this));
         }
@@ -113,14 +112,12 @@ public class InviteActivity extends Activity implements View.OnClickListener, Ef
         inviteView.getChildContent().addView(content, ViewGroup.LayoutParams.MATCH_PARENT, height);
     }
 
-    /** Lists the records that the filter's label names (all of them without a filter), one line each. */
+    /**
+     * Lists the records of the filter's kind (all of them without a filter), one line each; every
+     * record is a share claim, so the Invite and Top-up filters list none.
+     */
     private void showRecords(View filter) {
-        List<String> rows = new ArrayList<String>();
-        for (int i = 0; i < records.size(); i++) {
-            if (filter == null || ((TextView) filter).getText().toString().equals(recordKinds.get(i))) {
-                rows.add(records.get(i));
-            }
-        }
+        List<String> rows = filter == null || filter == recordView.getTextView3() ? records : new ArrayList<String>();
         recordView.getListView().setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, rows) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
@@ -173,7 +170,6 @@ public class InviteActivity extends Activity implements View.OnClickListener, Ef
             return;
         }
         Toast.makeText(this, response.getMessage(), Toast.LENGTH_SHORT).show();
-        recordKinds.add(EfunResourceUtil.findStringByName(this, "com_talnora_invite_activity_main_head_reward_share"));
         records.add(DateFormat.format("yyyy-MM-dd HH:mm", System.currentTimeMillis()) + "   "
                 + response.getMessage() + "   " + response.getSerial());
     }

@@ -2,7 +2,6 @@ package com.talnora.invite.utils;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
@@ -19,7 +18,7 @@ public class ShareIconProvider extends ContentProvider {
     /** The authority that AndroidManifest.xml declares for this provider. */
     public static final String AUTHORITY = "com.talnora.sdk.invite";
 
-    public static Uri getIconUri(Context context) {
+    public static Uri getIconUri() {
         return Uri.parse("content://" + AUTHORITY + "/twitter_share_icon.png");
     }
 

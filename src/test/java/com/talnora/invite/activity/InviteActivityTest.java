@@ -68,9 +68,9 @@ public class InviteActivityTest {
         return view.getChildContent().getChildAt(0);
     }
 
-    private String chosenText() {
-        Intent chooser = shadowOf(invite).getNextStartedActivity();
-        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+    /** The intent handed to the chooser that the screen started last. */
+    private Intent chosen() {
+        return shadowOf(invite).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
     @Test
@@ -79,9 +79,9 @@ public class InviteActivityTest {
         assertTrue(strip.getHeight() > 0 && strip.getHeight() < view.getChildContent().getHeight() / 4);
         String shareText = "Come and play thgame with me! " + page + "share?gameCode=thgame&type=Fb";
         strip.getInvitebuttonView().performClick();
-        assertEquals(shareText, chosenText());
+        assertEquals(shareText, chosen().getStringExtra(Intent.EXTRA_TEXT));
         view.getInviteBtn().performClick();
-        assertEquals(shareText, chosenText());
+        assertEquals(shareText, chosen().getStringExtra(Intent.EXTRA_TEXT));
         view.getRecordRewardBtn().performClick();
         assertTrue(tab() instanceof RewardRecordView);
         assertEquals(View.VISIBLE, view.getEmailIma().getVisibility());
@@ -102,7 +102,7 @@ public class InviteActivityTest {
         View[] buttons = { view.getShre(), view.getLineShare(), view.getTwitterimg(), view.getKankaoimg() };
         for (View button : buttons) {
             button.performClick();
-            Intent send = shadowOf(invite).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            Intent send = chosen();
             assertEquals("Come and play thgame with me! " + page + "share?gameCode=thgame&type=Fb",
                     send.getStringExtra(Intent.EXTRA_TEXT));
             if (button == view.getTwitterimg()) {
