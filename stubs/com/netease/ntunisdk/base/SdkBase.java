@@ -93,6 +93,11 @@ public abstract class SdkBase {
     protected void trackCustomEvent(String eventName, String valuesJson) {
     }
 
+    /** The game's way to an event: the host hands it to the channel's hook. */
+    public void trackEvent(String eventName, String valuesJson) {
+        trackCustomEvent(eventName, valuesJson);
+    }
+
     public void share(ShareInfo shareInfo) {
     }
 
@@ -115,6 +120,11 @@ public abstract class SdkBase {
     }
 
     protected void showWeb(String url) {
+    }
+
+    /** The game's way to a web page: the host hands it to the channel's hook. */
+    public void openWeb(String url) {
+        showWeb(url);
     }
 
     public void extendFunc(String json) {

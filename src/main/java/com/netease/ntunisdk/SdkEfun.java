@@ -34,6 +34,8 @@ import com.netease.ntunisdk.base.ShareInfo;
 
 import org.json.JSONObject;
 
+import java.math.BigDecimal;
+
 public class SdkEfun extends SdkBase {
 
     private static final String TAG = "UniSDK efun";
@@ -166,15 +168,9 @@ public class SdkEfun extends SdkBase {
             if (TextUtils.isEmpty(payPlatform)) {
                 payPlatform = String.valueOf(getPropInt("PAYTYPE", 0));
             }
-            // Total charged is count times unit price, computed in float, so a fractional product
-            // such as 3 × 0.99 may carry float rounding into the string sent as the pay amount.
-            float totalPrice = order.getCount() * order.getProductCurrentPrice();
-            String payMoney = String.valueOf(totalPrice);
-            // A whole-number total is sent without a trailing ".0", so 2 × 30.0 becomes "60"
-            // rather than "60.0"; fractional totals keep the float's own string form.
-            if ((int) totalPrice == totalPrice) {
-                payMoney = String.valueOf((int) totalPrice);
-            }
+            // Total charged is count times unit price, exact in decimal and with no trailing zeros.
+            String payMoney = new BigDecimal(String.valueOf(order.getProductCurrentPrice()))
+                    .multiply(BigDecimal.valueOf(order.getCount())).stripTrailingZeros().toPlainString();
             EfunPayType efunPayType = getTypeByEtc(payPlatform);
 
             Log.d(TAG, String.format("pay params >> {%s,%s,%s,%s,%s,%s,%s,%s, %s, %s}", uid, creditId, serverId,

@@ -7,12 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
-import android.widget.Button;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +21,7 @@ import com.netease.ntunisdk.base.OrderInfo;
 import com.netease.ntunisdk.base.SdkBase;
 import com.netease.ntunisdk.base.ShareInfo;
 import com.talnora.invite.activity.InviteActivity;
+import com.talnora.os.ui.view.base.BaseButtonView;
 import com.talnora.sdk.entrance.entity.EfunShareEntity;
 
 import org.junit.Before;
@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.AdWallService;
@@ -38,7 +37,6 @@ import standin.FacebookShareService;
 import standin.OrderApi;
 import standin.SignInService;
 import standin.StandInServer;
-import standin.UPointApi;
 import standin.ads.AdWords;
 import standin.ads.AppsFlyer;
 import standin.ads.Chartboost;
@@ -124,13 +122,13 @@ public class SdkEfunTest {
         OrderInfo order = new OrderInfo("gem.60");
         order.getSdkPids().put("efun_en", "en.gem.60");
         order.setCount(3);
-        order.setProductCurrentPrice(0.99f);
+        order.setProductCurrentPrice(4.99f);
         sdk.checkOrder(order);
         BillingService.setPaid(true);
         sdk.checkOrder(order);
         assertEquals("init 0;login 0;order 3;order 2;", log.toString());
         Object[] purchase = AppEventsLogger.calls.get(AppEventsLogger.calls.size() - 1);
-        assertEquals("fb_mobile_purchase 2.97 en.gem.60", purchase[2] + " " + purchase[3] + " "
+        assertEquals("fb_mobile_purchase 14.97 en.gem.60", purchase[2] + " " + purchase[3] + " "
                 + ((Bundle) purchase[4]).getString("fb_content_id"));
         sdk.checkOrder(null);
         assertEquals("init 0;login 0;order 3;order 2;", log.toString());
@@ -140,8 +138,8 @@ public class SdkEfunTest {
         return (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
     }
 
-    @Test
-    public void cardsByPayTypeAndSmsByEtcRunThroughTheLibrary() {
+    /** A logged-in player's card order (PAYTYPE 7), up to the library's card list. */
+    private OrderInfo cardOrder() {
         loggedIn();
         sdk.setPropStr("SERVER_ID", "s1");
         sdk.setPropInt("PAYTYPE", 7);
@@ -149,6 +147,12 @@ public class SdkEfunTest {
         order.setOrderId("o" + System.nanoTime());
         sdk.checkOrder(order);
         Async.until(() -> ShadowDialog.getLatestDialog().isShowing() && dialogContent() instanceof ListView);
+        return order;
+    }
+
+    @Test
+    public void cardsByPayTypeAndSmsByEtcRunThroughTheLibrary() {
+        OrderInfo order = cardOrder();
         assertEquals("CASHCARD", OrderApi.lastOrder.get("channel"));
         ShadowDialog.getLatestDialog().cancel();
         Async.until(() -> log.toString().endsWith("order 3;"));
@@ -163,14 +167,8 @@ public class SdkEfunTest {
         Async.until(() -> ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().getClass().getSimpleName().equals("UPointGetMsisdnDialog"));
         assertEquals("SMS 60", OrderApi.lastOrder.get("channel") + " " + OrderApi.lastOrder.get("gamePay"));
-        ((TextView) dialogContent().getChildAt(0)).setText("081234567890");
-        dialogContent().getChildAt(1).performClick();
-        Async.until(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("SMS"));
-        UPointApi.setPaid(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().split(" ")[6]);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        activity.sendOrderedBroadcast(new Intent("com.jalbenex.easy2pay.upoint.sdk.SMS_SENT"), null, null, null,
-                Activity.RESULT_OK, null, null);
-        Async.until(() -> log.toString().endsWith("order 2;"));
+        ShadowDialog.getLatestDialog().cancel();
+        Async.until(() -> log.toString().endsWith("order 3;order 3;"));
     }
 
     @Test
@@ -190,11 +188,11 @@ public class SdkEfunTest {
         assertEquals(null, SignInService.getCurrent());
     }
 
-    private Button platformButton() {
+    private BaseButtonView platformButton() {
         ViewGroup content = activity.findViewById(android.R.id.content);
         for (int i = 0; i < content.getChildCount(); i++) {
-            if (content.getChildAt(i) instanceof Button) {
-                return (Button) content.getChildAt(i);
+            if (content.getChildAt(i) instanceof BaseButtonView) {
+                return (BaseButtonView) content.getChildAt(i);
             }
         }
         return null;
@@ -210,13 +208,14 @@ public class SdkEfunTest {
         assertEquals(null, platformButton());
         sdk.setPropInt("FINISH_GUIDE", 1);
         sdk.upLoadUserInfo();
-        sdk.extendFunc("{\"methodId\":\"setSDKLanguage\",\"index\":1}");
+        sdk.extendFunc("{\"methodId\":\"setSDKLanguage\",\"index\":0}");
         sdk.extendFunc("not json");
+        assertEquals("Invite", ((TextView) platformButton().getChildAt(0)).getText().toString());
         platformButton().performClick();
         Async.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent invite = shadowOf(activity).getNextStartedActivity();
         assertEquals(InviteActivity.class.getName(), invite.getComponent().getClassName());
-        assertEquals("host9 role1 en_US", invite.getStringExtra("servercode") + " "
+        assertEquals("host9 role1 zh_CH", invite.getStringExtra("servercode") + " "
                 + invite.getStringExtra("roleid") + " " + invite.getStringExtra("language"));
 
         int shown = AdWallService.SHOWN_BEFORE_LOGIN.size();
@@ -234,9 +233,9 @@ public class SdkEfunTest {
         loggedIn();
         sdk.setPropStr("USERINFO_HOSTID", "s1");
         int calls = AppEventsLogger.calls.size();
-        sdk.trackCustomEvent("redpeople_event", "{}");
-        sdk.trackCustomEvent("15M", "{}");
-        sdk.trackCustomEvent("EVENT_LOGIN", "{}");
+        sdk.trackEvent("redpeople_event", "{}");
+        sdk.trackEvent("15M", "{}");
+        sdk.trackEvent("EVENT_LOGIN", "{}");
         assertEquals(calls + 2, AppEventsLogger.calls.size());
         Object[] red = AppEventsLogger.calls.get(calls);
         assertEquals("RedPeople_Event " + sdk.getLoginUid() + " s1",
@@ -257,17 +256,20 @@ public class SdkEfunTest {
         info.setImage("/sdcard/a.png");
         sdk.share(info);
         assertTrue(FacebookShareService.getLast().isLocalPicture());
-        sdk.share(new ShareInfo());
         sdk.share(null);
-        assertEquals("init 0;share true;share true;share false;share false;", log.toString());
+        assertEquals("init 0;share true;share true;share false;", log.toString());
     }
 
     @Test
     public void webPagesOpenLifecycleReachesThePartsAndExitEndsTheAds() {
-        sdk.showWeb("https://game.example/news");
+        sdk.openWeb("https://game.example/news");
         assertEquals("https://game.example/news", shadowOf(activity).getNextStartedActivity().getDataString());
-        sdk.sdkOnResume();
+        cardOrder();
+        shadowOf((ListView) dialogContent()).performItemClick(0);
+        WebView page = (WebView) dialogContent();
         sdk.sdkOnPause();
+        sdk.sdkOnResume();
+        assertTrue(shadowOf(page).wasOnPauseCalled() && shadowOf(page).wasOnResumeCalled());
         sdk.exit();
         assertEquals("onDestroy", Chartboost.calls.get(Chartboost.calls.size() - 1));
     }

@@ -9,14 +9,14 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
 
 import com.facebook.appevents.AppEventsLogger;
 import com.talnora.core.callback.EfunPayCallBack;
-import com.talnora.core.tools.EfunResourceUtil;
 import com.talnora.invite.entry.EfunFaceBookInviteEntry;
 import com.talnora.os.ads.EfunAdsEntrance;
+import com.talnora.os.ui.view.base.BaseButtonView;
+import com.talnora.os.util.res.drawable.BitmapUtil;
 import com.talnora.pay.molseaplus.EfunMOLSEAPlusEntrance;
 import com.talnora.pay.molseaplus.callback.PaymentCompleteCallback;
 import com.talnora.pay.molseaplus.utils.Constant;
@@ -160,8 +160,12 @@ public class EfunSDK {
         if (entity.getPlatformStatu() != 1) {
             return;
         }
-        Button button = new Button(context);
-        button.setText(EfunResourceUtil.findStringByName(context, "efun_platform_entry"));
+        BaseButtonView button = new BaseButtonView(context);
+        button.setContentName("efun_platform_entry");
+        button.setBackgroundResource(BitmapUtil.createDrawable(context, "efun_social_left_button_blue"));
+        int padding = (int) (8 * context.getResources().getDisplayMetrics().density);
+        button.setPadding(2 * padding, padding, 2 * padding, padding);
+        button.invalidateView();
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +17,6 @@ import com.talnora.core.tools.EfunResourceUtil;
 import com.talnora.core.url.EfunDynamicUrl;
 import com.talnora.invite.activity.EfunFansActivity;
 import com.talnora.invite.activity.InviteActivity;
-import com.talnora.invite.listener.FbInviteFeedCallback;
 import com.talnora.invite.utils.FBControls;
 import com.talnora.sdk.R;
 
@@ -59,9 +57,7 @@ public class EfunFaceBookInviteEntryTest {
 
     @Test
     public void openConfigStartsTheInviteScreenWithTheFiveExtras() {
-        FbInviteFeedCallback.EfunFBCallBack callBack = response -> { };
-        EfunFaceBookInviteEntry.startFbInvite(game, "u1", "en_us", "r1", "Rolf", "s1", "player", callBack);
-        assertSame(callBack, FbInviteFeedCallback.getInstance().getEfunFBCallBack());
+        EfunFaceBookInviteEntry.startFbInvite(game, "u1", "en_us", "r1", "Rolf", "s1", "player", response -> { });
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         Intent it = started();

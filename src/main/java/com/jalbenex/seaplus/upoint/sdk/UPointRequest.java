@@ -50,6 +50,7 @@ public final class UPointRequest extends MolRequest {
 					if (which == DialogInterface.BUTTON_POSITIVE) {
 						sendSMS(shortcode, smsCode);
 					} else {
+						unRegisterSmsSendResultReceiver();
 						updateUserCancel();
 					}
 				}

@@ -103,21 +103,31 @@ public class UPointRequestTest {
 	}
 
 	@Test
-	public void unpaidTimesOutDeclineCancelsAndAForeignSimIsRefused() {
+	public void backOnTheWaitIsAnEventUnpaidTimesOutDeclineCancelsAndAForeignSimIsRefused() {
 		builder("T2").msisdn("081234567890").build().request();
 		confirm(AlertDialog.BUTTON_POSITIVE);
 		smsSent();
+		shadowOf(Looper.getMainLooper()).idle();
+		ShadowDialog.getLatestDialog().onBackPressed();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("203", mLog.toString());
 		Async.until(() -> {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-			return mLog.length() > 0;
+			return mLog.length() > 3;
 		});
-		assertEquals(0xFFFF04 + " Time out", mLog.toString());
+		assertEquals("203" + 0xFFFF04 + " Time out", mLog.toString());
 		assertEquals("Time out", alert());
 
 		mLog.setLength(0);
 		builder("T3").msisdn("081234567890").build().request();
 		confirm(AlertDialog.BUTTON_NEGATIVE);
 		assertEquals("cancel", mLog.toString());
+		builder("T5").msisdn("081234567890").build().request();
+		confirm(AlertDialog.BUTTON_POSITIVE);
+		UPointApi.setPaid("T5");
+		smsSent();
+		Async.until(() -> mLog.length() > 6);
+		assertEquals("cancelok 200", mLog.toString());
 
 		mLog.setLength(0);
 		sim("52001");

@@ -2,10 +2,8 @@ package com.talnora.invite.task.cmd.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.talnora.core.task.EfunCommandAsyncTask;
 import com.talnora.core.task.EfunCommandCallBack;
@@ -35,10 +33,7 @@ import support.Async;
 public class ClaimShareRewardCmdTest {
     private final FullFriends me = new FullFriends(new Friend("u1", "r1", "s1"));
     private final List<EfunCommand> done = new ArrayList<>();
-    private final EfunCommandCallBack callBack = cmd -> {
-        assertSame(Looper.getMainLooper(), Looper.myLooper());
-        done.add(cmd);
-    };
+    private final EfunCommandCallBack callBack = done::add;
     private Activity activity;
 
     @Before

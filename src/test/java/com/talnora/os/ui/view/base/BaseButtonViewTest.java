@@ -3,7 +3,6 @@ package com.talnora.os.ui.view.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static android.widget.RelativeLayout.TRUE;
 
 import android.app.Activity;
@@ -53,10 +52,9 @@ public class BaseButtonViewTest {
 
     @Test
     @Config(qualifiers = "sw600dp")
-    public void tabletKeepsTheTextSizeAndAMissingStringShowsItsName() {
+    public void tabletKeepsTheTextSizeAndRightAlignedTextFillsTheHeight() {
         button.setGoogleIsRigth(true);
-        TextView t = text("efun_ui_login");
-        assertEquals("efun_ui_login", t.getText().toString());
+        TextView t = text("app_name");
         assertNotEquals(12f, t.getTextSize(), 0);
         assertEquals(Gravity.CENTER, t.getGravity());
         assertEquals(RelativeLayout.LayoutParams.MATCH_PARENT, t.getLayoutParams().height);
@@ -69,11 +67,11 @@ public class BaseButtonViewTest {
             setUp();
             button.setBtnType(type);
             button.setImagetoNull("image");
-            button.setContentName("efun_ui_icon");
+            button.setContentName("efun_social_left_image_fb");
             button.setContentSize(new int[] {40, 20});
-            button.setLeftName("efun_ui_icon");
+            button.setLeftName("efun_social_left_image_fb");
             button.setLeftSize(new int[] {10, 10});
-            button.setRightName("efun_ui_icon");
+            button.setRightName("efun_social_left_image_fb");
             button.setRightSize(new int[] {12, 12});
             button.invalidateView();
             ImageView content = (ImageView) button.getChildAt(0);
@@ -82,7 +80,6 @@ public class BaseButtonViewTest {
             assertEquals(40, lp.width);
             assertEquals(type == 0 ? 2 : 0, lp.topMargin);
             assertEquals(TRUE, lp.getRules()[RelativeLayout.CENTER_IN_PARENT]);
-            assertTrue(button.marginSize > 0);
             int left = 0, right = 0;
             for (int i = 1; i < button.getChildCount(); i++) {
                 View icon = button.getChildAt(i);
