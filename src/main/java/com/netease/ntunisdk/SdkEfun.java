@@ -161,11 +161,11 @@ public class SdkEfun extends SdkBase {
             String linkId = order.getOrderId();
             String roleId = getPropStr("USERINFO_UID");
             String payType = getPropStr("PAY_STONE", "1");
-            // The order's etc field chooses the payment channel, falling back to the PAYTYPE
-            // property; getTypeByEtc maps 1 to 9 to specific channels and every other number to
-            // Google payment.
+            // The order's etc field chooses the payment channel when it holds a number, falling
+            // back to the PAYTYPE property (etc may carry the game's own data); getTypeByEtc maps
+            // 1 to 9 to specific channels and every other number to Google payment.
             String payPlatform = order.getOrderEtc();
-            if (TextUtils.isEmpty(payPlatform)) {
+            if (TextUtils.isEmpty(payPlatform) || !payPlatform.matches("-?\\d{1,9}")) {
                 payPlatform = String.valueOf(getPropInt("PAYTYPE", 0));
             }
             // Total charged is count times unit price, exact in decimal and with no trailing zeros.
@@ -470,9 +470,7 @@ public class SdkEfun extends SdkBase {
         if (TextUtils.isEmpty(etc)) {
             etc = "0";
         }
-        // Any non-empty value that is not a plain integer makes parseInt throw, and nothing here
-        // catches it, so checkOrder stops before the pay request is sent and no callback reaches
-        // the order.
+        // checkOrder passes only numbers here; any other non-empty value would make parseInt throw.
         final int payPlatform = Integer.parseInt(etc);
         switch (payPlatform) {
             case 1:

@@ -138,13 +138,14 @@ public class SdkEfunTest {
         return (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
     }
 
-    /** A logged-in player's card order (PAYTYPE 7), up to the library's card list. */
+    /** A logged-in player's card order (PAYTYPE 7, the etc holding game data), up to the library's card list. */
     private OrderInfo cardOrder() {
         loggedIn();
         sdk.setPropStr("SERVER_ID", "s1");
         sdk.setPropInt("PAYTYPE", 7);
         OrderInfo order = new OrderInfo("gem");
         order.setOrderId("o" + System.nanoTime());
+        order.setOrderEtc("gift=1");
         sdk.checkOrder(order);
         Async.until(() -> ShadowDialog.getLatestDialog().isShowing() && dialogContent() instanceof ListView);
         return order;

@@ -148,11 +148,13 @@ public class EfunFaceBookInviteEntry {
 
 	/**
 	 * Copies the Twitter share icon drawable to <external storage>/invivtef/twitter_share_icon.png
-	 * once; an existing file is left as it is.
+	 * once; an existing file is left as it is, and a failed copy is reported and its partial file
+	 * removed, so a later call copies it again.
 	 */
 	public static void copyToSD(Context context) {
 		InputStream inputStream = null;
 		FileOutputStream fos = null;
+		File dbFile = null;
 		try {
 			// 获取
 			String path = Environment.getExternalStorageDirectory().getPath()
@@ -168,7 +170,7 @@ public class EfunFaceBookInviteEntry {
 				// write is caught below.
 				file.mkdir();
 			}
-			File dbFile = new File(dbPathAndName);
+			dbFile = new File(dbPathAndName);
 			// 图标文件已存在则直接返回
 			if (dbFile.exists()) {
 				return;
@@ -191,7 +193,10 @@ public class EfunFaceBookInviteEntry {
 			}
 
 		} catch (Exception e) {
-
+			e.printStackTrace();
+			if (dbFile != null) {
+				dbFile.delete();
+			}
 		} finally {
 			// 完成后关闭
 			try {

@@ -1,6 +1,7 @@
 package com.talnora.pay.molseaplus;
 
 import android.content.Context;
+import android.net.Uri;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -62,8 +63,8 @@ public class EfunMOLSEAPlusEntrance {
             String _creditId, String _price, String _serverCode,
             String _level, String _remark,
             PaymentCompleteCallback.PaymentCompleteListener _listener) {
-        // Builds the order URL by plain concatenation with no URL encoding, so values holding '&',
-        // '=' or spaces change the query.
+        // Builds the order URL by concatenation; each value is URL-encoded, so '&', '=' or spaces
+        // in it stay inside that value.
         String payUrl = EfunResConfiguration.getEfunPayPreferredUrl(_context);
 
         if (!payUrl.endsWith("/")) {
@@ -83,19 +84,19 @@ public class EfunMOLSEAPlusEntrance {
         String _payType = "sdk";
 
         String url = payUrl + "easy2Pay_payClientOrderV2.shtml?"
-                + "userId=" + _userId
-                + "&gameCode=" + _gameCode
-                + "&serverCode=" + _serverCode
-                + "&efunLevel=" + _level
-                + "&creditId=" + _creditId
-                + "&gamePay=" + _price
+                + "userId=" + Uri.encode(_userId)
+                + "&gameCode=" + Uri.encode(_gameCode)
+                + "&serverCode=" + Uri.encode(_serverCode)
+                + "&efunLevel=" + Uri.encode(_level)
+                + "&creditId=" + Uri.encode(_creditId)
+                + "&gamePay=" + Uri.encode(_price)
                 + "&stone=" + _stone
                 + "&moneyType=" + _moneyType
                 + "&channel=" + _channel
-                + "&operator=" + _operator
+                + "&operator=" + Uri.encode(_operator)
                 + "&payFrom=" + _payFrom
                 + "&payType=" + _payType
-                + "&remark=" + _remark;
+                + "&remark=" + Uri.encode(_remark);
         MOLSEAPlusGetOrderCmd getorderCmd = new MOLSEAPlusGetOrderCmd(url);
 
         getorderCmd.setCommandMsg("waiting...");
@@ -166,11 +167,11 @@ public class EfunMOLSEAPlusEntrance {
          // Card orders send gamePay=0 because the charged value is set by the card itself rather
          // than by the client.
          String url = payUrl + "easy2Pay_payClientOrderV2.shtml?" + "userId="
-         + _userId + 
-         "&gameCode=" + _gameCode +
-         "&serverCode=" + _serverCode +
-         "&efunLevel=" + _level +
-         "&creditId=" + _creditId +
+         + Uri.encode(_userId) + 
+         "&gameCode=" + Uri.encode(_gameCode) +
+         "&serverCode=" + Uri.encode(_serverCode) +
+         "&efunLevel=" + Uri.encode(_level) +
+         "&creditId=" + Uri.encode(_creditId) +
          "&gamePay=" + "0" +
          "&stone=" + _stone +
          "&moneyType=" + _moneyType +
@@ -178,7 +179,7 @@ public class EfunMOLSEAPlusEntrance {
          "&operator=" + _operator +
          "&payFrom=" + _payFrom +
          "&payType=" + _payType +
-         "&remark=" + _remark;
+         "&remark=" + Uri.encode(_remark);
         EfunLogUtil.logI("molsea plus requestOrder:" + url);
 
         final MOLSEAPlusGetOrderCmd getorderCmd = new MOLSEAPlusGetOrderCmd(
@@ -329,8 +330,8 @@ public class EfunMOLSEAPlusEntrance {
         // Each purchase creates a fresh SDK instance and replaces mMolSdk, so onResume and onPause
         // reach only the latest one.
         mMolSdk = new MOLSEAPlus(context, Constant.serviceId, Constant.secretKey, Language.EN);
-        // Test mode is switched on globally on every purchase path.
-        MOLSEAPlus.enableTest(true);
+        // Test mode is switched off on every purchase path, so payments reach the live service.
+        MOLSEAPlus.enableTest(false);
         mMolSdk.purchaseByPSMS(orderId, userId, price, "", "", callback);
                 
     }
@@ -349,8 +350,8 @@ public class EfunMOLSEAPlusEntrance {
 
         mMolSdk = new MOLSEAPlus(context, Constant.serviceId,
                 Constant.secretKey, Language.EN);
-        // Enable test mode
-        MOLSEAPlus.enableTest(true);
+        // Live mode, not test mode
+        MOLSEAPlus.enableTest(false);
 
         // This overload passes no card type, leaving the card choice to the SDK.
         mMolSdk.purchaseByPrepaidCard(userId, orderId,callback);
@@ -365,8 +366,8 @@ public class EfunMOLSEAPlusEntrance {
                 +"  prepaidCard:"+prepaidCard+"  userId:"+userId);
         mMolSdk = new MOLSEAPlus(context, Constant.serviceId,
                 Constant.secretKey, Language.EN);
-        // Enable test mode
-        MOLSEAPlus.enableTest(true);
+        // Live mode, not test mode
+        MOLSEAPlus.enableTest(false);
 
         mMolSdk.purchaseByPrepaidCard(prepaidCard, userId, orderId,callback);
 

@@ -1,6 +1,7 @@
 package com.talnora.pay.molseaplus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.jalbenex.seaplus.base.sdk.Sdk;
 import com.talnora.pay.molseaplus.callback.PaymentCompleteCallback;
 import com.talnora.pay.molseaplus.utils.Constant;
 
@@ -129,6 +131,7 @@ public class EfunMOLSEAPlusEntranceTest {
         shadowOf(phone).setSimOperatorName("Telkomsel");
         EfunMOLSEAPlusEntrance.getInstance().payBySMS(activity, "u1", "c1", "35", "s1", "9", remark, listener);
         waitFor("UPointGetMsisdnDialog");
+        assertFalse(Sdk.isTest());
         assertEquals("AISGSM", OrderApi.lastOrder.get("operator"));
         assertEquals("35", OrderApi.lastOrder.get("gamePay"));
         LinearLayout form = (LinearLayout) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);

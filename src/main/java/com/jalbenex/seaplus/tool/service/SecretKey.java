@@ -19,7 +19,7 @@ public class SecretKey {
         HttpURLConnection conn = null;
         InputStream is = null;
         ByteArrayOutputStream bos = null;
-        String url = Sdk.getServerUrl("http://203.0.113.10/android-lab/sample/usdk/getsig.php");
+        String url = Sdk.getServerUrl("https://203.0.113.10/android-lab/sample/usdk/getsig.php");
 
         String gSecretKey = "";
 

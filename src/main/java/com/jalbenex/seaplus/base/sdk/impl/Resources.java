@@ -208,7 +208,7 @@ public final class Resources
 	private static final String[] PREPAID_CARD_API_ERROR_100 = {"Invalid PIN",
 			  "PIN' ไม่ถูกต้อง",
 			  "Invalid PIN",
-			  "PIN valid",
+			  "PIN tidak valid",
 			  "PIN không hợp lệ"};
 	private static final String[] PREPAID_CARD_API_ERROR_101 = {"Card or Serial was used.",
 			  "หมายเลขบัตรหรือรหัสบัตรถูกใช้ไปแล้ว",
@@ -218,7 +218,7 @@ public final class Resources
 	private static final String[] PREPAID_CARD_API_ERROR_102 = {"Invalid or duplicated Merchant Reference ID.",
 			  "Invalid/Duplicated Merchant Reference ID",
 			  "Invalid or duplicated Merchant Reference ID.",
-			  "ID Merchant Referensi valid atau digandakan.",
+			  "ID Merchant Referensi tidak valid atau digandakan.",
 			  "ID Merchant tham khảo không hợp lệ hoặc trùng lặp."};
 	private static final String[] PREPAID_CARD_API_ERROR_103 = {"Invalid Signature",
 			  "Invalid Signature ",
@@ -228,7 +228,7 @@ public final class Resources
 	private static final String[] PREPAID_CARD_API_ERROR_104 = {"Invalid Merchant ID",
 			  "Invalid Merchant ID",
 			  "Invalid Merchant ID",
-			  "ID Merchant valid",
+			  "ID Merchant tidak valid",
 			  "ID Merchant không hợp lệ"};
 	/**
 	 * Some entries use Unicode escapes for combining diacritics. The escaped form and the literal
@@ -242,7 +242,7 @@ public final class Resources
 	private static final String[] PREPAID_CARD_API_ERROR_106 = {"Invalid Game ID",
 			  "รหัสเกมไม่ถูกต้อง",
 			  "Invalid Game ID",
-			  "ID Permainan valid",
+			  "ID Permainan tidak valid",
 			  "ID game không hợp lệ"};
 	private static final String[] PREPAID_CARD_API_ERROR_107 = {"Serial not found",
 			  "ไม่พบรหัสบัตร",
@@ -353,7 +353,7 @@ public final class Resources
 	private static final String[] SMS_BILLING_ERROR_INVALID_OPERATOR = {"Error Invalid Operator",
 			  "เกิดข้อผิดพลาด : ผู้ให้บริการไม่ถูกต้อง",
 			  "Error Invalid Operator",
-			  "Kesalahan Operator valid",
+			  "Kesalahan Operator tidak valid",
 			  "Lỗi điều hành không hợp lệ"};
 	
 

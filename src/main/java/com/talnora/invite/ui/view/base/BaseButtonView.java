@@ -139,6 +139,7 @@ public class BaseButtonView extends BaseRelativeLayout {
 				if (mBtnType == 0) {
 					params.setMargins(2, 2, 2, 2);
 				}
+				params.addRule(RelativeLayout.CENTER_IN_PARENT);
 				addView(contentIm, params);
 			}
 		}

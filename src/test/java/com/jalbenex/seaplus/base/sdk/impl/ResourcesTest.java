@@ -19,6 +19,8 @@ public class ResourcesTest {
 		assertEquals("OK", Resources.getString(3));
 		Resources.setLanguage(Language.ID);
 		assertEquals("Tidak", Resources.getString(2));
+		assertEquals("PIN tidak valid", Resources.getString(33));
+		assertEquals("Kesalahan Operator tidak valid", Resources.getString(59));
 		Resources.setLanguage(null);
 		assertEquals(Language.ID, Resources.getLanguage());
 	}
