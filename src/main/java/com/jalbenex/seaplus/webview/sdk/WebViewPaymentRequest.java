@@ -72,7 +72,7 @@ class WebViewPaymentRequest extends MolRequest {
                 params.put(FOR, mContent);
             }
             if (!TextUtils.isEmpty(mPrice)) {
-                String price = new StringBuilder(mPrice).append(mCurrency.getCurrency()).toString();
+                String price = mPrice + mCurrency.getCurrency();
                 params.put(PRICE, price);
             }
             params.put(CHANNEL, mChannel.getChannel());
@@ -90,7 +90,7 @@ class WebViewPaymentRequest extends MolRequest {
                     stringBuilder.append(value);
                 }
             }
-            String signature = MD5Factory.md5(new StringBuilder(stringBuilder.toString()).append(mSecretKey).toString());
+            String signature = MD5Factory.md5(stringBuilder.toString() + mSecretKey);
             params.put(SIGNATURE, signature);
             String api = Sdk.getServerUrl("https://sdk.payment.example/sdk_server/init.php") + HttpUtils.getParam(params, false, true);
             Log.d("api = " + api);
@@ -107,7 +107,7 @@ class WebViewPaymentRequest extends MolRequest {
             mMolWebViewDialog.show();
         }
         else {
-            updateError(16776960, Resources.getString(10));
+            updateError(ErrorHandler.NO_INTERNET_CONNECTION, Resources.getString(10));
         }
         return this;
     }
@@ -136,7 +136,7 @@ class WebViewPaymentRequest extends MolRequest {
         return false;
     }
 
-    protected void updateSuccess(String pTxId, String pPriceId) {
+    protected void updateSuccess(String pTxId, String pPrice) {
         JSONObject result = new JSONObject();
         try {
             result.put(ORDER_ID, mOrderId);
@@ -146,8 +146,8 @@ class WebViewPaymentRequest extends MolRequest {
             if (!TextUtils.isEmpty(mContent)) {
                 result.put(FOR, mContent);
             }
-            if (!TextUtils.isEmpty(pPriceId)) {
-                result.put("amount", pPriceId);
+            if (!TextUtils.isEmpty(pPrice)) {
+                result.put("amount", pPrice);
                 result.put("currency", mCurrency.getCurrency());
             }
             updateSuccess(result);
