@@ -99,12 +99,12 @@ public class SdkEfun extends SdkBase {
                         // 登录成功
                         String sign = loginParameters.getSign();
                         String userid = String.valueOf(loginParameters.getUserId());
-                        String timps = String.valueOf(loginParameters.getTimestamp());
-                        Log.d(TAG, String.format("login return >> userid=%s, timps=%s", userid, timps));
+                        String timestamp = String.valueOf(loginParameters.getTimestamp());
+                        Log.d(TAG, String.format("login return >> userid=%s, timps=%s", userid, timestamp));
                         Log.d(TAG, "vervify sign success");
                         // The login sign is stored as the session and the timestamp as app_data,
                         // which is also passed on as the "timestamp" auth field.
-                        handleLoginSuccess(userid, sign, timps);
+                        handleLoginSuccess(userid, sign, timestamp);
                     } else if ("1101".equals(loginParameters.getCode())) {
                         Log.d(TAG, "login back");
                         handleLoginCancel();

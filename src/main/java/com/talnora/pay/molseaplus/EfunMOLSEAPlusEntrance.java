@@ -77,7 +77,7 @@ public class EfunMOLSEAPlusEntrance {
         String _channel = "SMS";
         // The carrier name from the telephony service has its spaces removed before it goes into
         // the query, e.g. "AIS GSM" becomes "AISGSM"; with no telephony service it is "".
-        String _operator = checkOperation(_context);
+        String _operator = getOperatorName(_context);
 
         _operator=_operator.replace(" ", "");
         String _payFrom = "efun";
@@ -378,15 +378,13 @@ public class EfunMOLSEAPlusEntrance {
      * 
      * @return
      */
-    private String checkOperation(Context context) {
+    private String getOperatorName(Context context) {
         // Returns "" when there is no telephony service; getNetworkOperatorName can itself return
         // "" when no network is registered.
         TelephonyManager phoneOperatior = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);// 取得相应的系统服务
-        String operator;
         if (phoneOperatior != null) {
-            operator = phoneOperatior.getNetworkOperatorName();
-            return operator;
+            return phoneOperatior.getNetworkOperatorName();
         }
         return "";
     }

@@ -54,7 +54,7 @@ public class BaseButtonView extends BaseRelativeLayout {
 	
 	private ImageView leftIV;
 	private ImageView rightIV;
-	private TextView contentIV;
+	private TextView contentTV;
 	private ImageView contentIm;
 	private String textSize;
 	
@@ -121,28 +121,28 @@ public class BaseButtonView extends BaseRelativeLayout {
 		 // still handled below.
 		 if(mContentName != null){
              if(getImagetoNull() == null){
-                 contentIV = new TextView(mContext);
-                 contentIV.getPaint().setFakeBoldText(true);
-                 contentIV.setText(createString(mContentName));
+                 contentTV = new TextView(mContext);
+                 contentTV.getPaint().setFakeBoldText(true);
+                 contentTV.setText(createString(mContentName));
                  if(Controls.instance().getTextViewColor()){
                      if("threelogin".equals(getContentNameColor())){
-                         contentIV.setTextColor(getResources().getColor(EfunResourceUtil.findColorIdByName(mContext, "ui_threelogin")));
+                         contentTV.setTextColor(getResources().getColor(EfunResourceUtil.findColorIdByName(mContext, "ui_threelogin")));
                      }else if ("titlecolor".equals(getContentNameColor())) {
-                         contentIV.setTextColor(getResources().getColor(EfunResourceUtil.findColorIdByName(mContext, "ui_titlecolor")));
+                         contentTV.setTextColor(getResources().getColor(EfunResourceUtil.findColorIdByName(mContext, "ui_titlecolor")));
                     }else{
                          // Fallback reads a color state list from a drawable id, so the text color
                          // can follow the button's pressed or enabled state.
-                         contentIV.setTextColor(getResources().getColorStateList(EfunResourceUtil.findDrawableIdByName(mContext, "efun_ui_button")));
+                         contentTV.setTextColor(getResources().getColorStateList(EfunResourceUtil.findDrawableIdByName(mContext, "efun_ui_button")));
                     }
                  }else{
-                     contentIV.setTextColor(Color.WHITE);
+                     contentTV.setTextColor(Color.WHITE);
                  }
 
                  // The stored size string is only checked for being non-empty; its value is never
                  // parsed, and only phones get the fixed 12sp size.
                  if(!TextUtils.isEmpty(getTextSize())){
                      if(isPhone){
-                         contentIV.setTextSize(12);
+                         contentTV.setTextSize(12);
                      }
                  }  
                  LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
@@ -151,9 +151,9 @@ public class BaseButtonView extends BaseRelativeLayout {
                  } else {
                      // Replaces lp, so the CENTER_IN_PARENT rule never applies in this branch.
                      lp = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.MATCH_PARENT);
-                     contentIV.setGravity(Gravity.CENTER);                   
+                     contentTV.setGravity(Gravity.CENTER);                   
                  }
-                 addView(contentIV,lp);
+                 addView(contentTV,lp);
              } else {
                  contentIm = new ImageView(mContext);
                  contentIm.setBackgroundResource(BitmapUtil.createDrawable(mContext, mContentName));
