@@ -154,7 +154,7 @@ public class EfunFaceBookInviteEntry {
 	public static void copyToSD(Context context) {
 		InputStream inputStream = null;
 		FileOutputStream fos = null;
-		File dbFile = null;
+		File iconFile = null;
 		try {
 			// 获取
 			String path = Environment.getExternalStorageDirectory().getPath()
@@ -162,7 +162,7 @@ public class EfunFaceBookInviteEntry {
 			// The path already ends in a separator, so it ends up with a doubled slash, as in
 			// ".../0//invivtef".
 			path += "/invivtef";
-			String dbPathAndName = path + "/" + "twitter_share_icon.png";
+			String iconPathAndName = path + "/" + "twitter_share_icon.png";
 			// 目录不存在，则新建一个目录
 			File file = new File(path);
 			if (!file.exists()) {
@@ -170,9 +170,9 @@ public class EfunFaceBookInviteEntry {
 				// write is caught below.
 				file.mkdir();
 			}
-			dbFile = new File(dbPathAndName);
+			iconFile = new File(iconPathAndName);
 			// 图标文件已存在则直接返回
-			if (dbFile.exists()) {
+			if (iconFile.exists()) {
 				return;
 			}
 
@@ -183,7 +183,7 @@ public class EfunFaceBookInviteEntry {
 			inputStream = context.getResources().openRawResource(drawableId);
 
 			// 用输出流写到SDcard上面
-			fos = new FileOutputStream(dbFile);
+			fos = new FileOutputStream(iconFile);
 			byte[] buffer = new byte[20480];
 
 			int len;
@@ -194,8 +194,8 @@ public class EfunFaceBookInviteEntry {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			if (dbFile != null) {
-				dbFile.delete();
+			if (iconFile != null) {
+				iconFile.delete();
 			}
 		} finally {
 			// 完成后关闭

@@ -70,7 +70,7 @@ public class EfunMOLSEAPlusEntranceTest {
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
-    /** Waits for the card page, presses Pay on it as the user would, and returns its order id. */
+    /** Waits for the card page, presses Pay on it as the user would, and returns its address. */
     private String payOnPage(boolean paid) throws Exception {
         waitFor("MolWebViewDialog");
         WebView page = (WebView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);

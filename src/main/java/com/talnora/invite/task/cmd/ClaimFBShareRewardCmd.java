@@ -38,8 +38,8 @@ public class ClaimFBShareRewardCmd extends EfunBaseInviteCmd {
      * init is called here even though the base constructor may already call it, so activityCode is
      * set after the base fields.
      */
-    public ClaimFBShareRewardCmd(Context _context, FullFriends _fullFriendList, EfunCommandCallBack callback) {
-        super(_context, _fullFriendList, callback);
+    public ClaimFBShareRewardCmd(Context _context, FullFriends _fullFriends, EfunCommandCallBack callback) {
+        super(_context, _fullFriends, callback);
         init();
     }
 
@@ -125,13 +125,13 @@ public class ClaimFBShareRewardCmd extends EfunBaseInviteCmd {
         params.put("type", "FB");
         // Both flags are "1" only when this resource string equals "SerialFbRank"; a missing
         // resource that returns null would throw here.
-        String activitycode = EfunResourceUtil.findStringByName(context, "efun_invite_cmd_rank_activitycode");
-        if (activitycode.equals("SerialFbRank")) {
+        String rankActivitycode = EfunResourceUtil.findStringByName(context, "efun_invite_cmd_rank_activitycode");
+        if (rankActivitycode.equals("SerialFbRank")) {
             params.put("isQueryRoleId", "1");
         } else {
         	params.put("isQueryRoleId", "0");
         }
-        if (activitycode.equals("SerialFbRank")) {
+        if (rankActivitycode.equals("SerialFbRank")) {
             params.put("isSerial", "1");
         } else {
         	params.put("isSerial", "0");

@@ -34,8 +34,8 @@ public class ClaimLineShareRewardCmd extends EfunBaseInviteCmd {
     private String rewardcode;
 
 
-    public ClaimLineShareRewardCmd(Context _context, FullFriends _fullFriendList, EfunCommandCallBack callback) {
-        super(_context, _fullFriendList, callback);
+    public ClaimLineShareRewardCmd(Context _context, FullFriends _fullFriends, EfunCommandCallBack callback) {
+        super(_context, _fullFriends, callback);
         // Calls init after the base constructor so activityCode is derived from the gamecode the
         // base has already set.
         init();
@@ -121,13 +121,13 @@ public class ClaimLineShareRewardCmd extends EfunBaseInviteCmd {
         params.put("type", "Line");
         // Both flags follow this one resource value: "SerialFbRank" gives "1", anything else gives
         // "0".
-        String activitycode = EfunResourceUtil.findStringByName(context, "efun_invite_cmd_rank_activitycode");
-        if (activitycode.equals("SerialFbRank")) {
+        String rankActivitycode = EfunResourceUtil.findStringByName(context, "efun_invite_cmd_rank_activitycode");
+        if (rankActivitycode.equals("SerialFbRank")) {
             params.put("isQueryRoleId", "1");
         } else {
         	params.put("isQueryRoleId", "0");
         }
-        if (activitycode.equals("SerialFbRank")) {
+        if (rankActivitycode.equals("SerialFbRank")) {
             params.put("isSerial", "1");
         } else {
         	params.put("isSerial", "0");

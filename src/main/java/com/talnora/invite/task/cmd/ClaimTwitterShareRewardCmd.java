@@ -28,12 +28,12 @@ public class ClaimTwitterShareRewardCmd extends EfunBaseInviteCmd {
     
     protected String activityCode;
 
-    private ClaimFBShareGiftRespinse claimtwiShareGiftRespinse;
+    private ClaimFBShareGiftRespinse claimTwitterShareGiftRespinse;
     private String rewardcode;
 
 
-    public ClaimTwitterShareRewardCmd(Context _context, FullFriends _fullFriendList, EfunCommandCallBack callback) {
-        super(_context, _fullFriendList, callback);
+    public ClaimTwitterShareRewardCmd(Context _context, FullFriends _fullFriends, EfunCommandCallBack callback) {
+        super(_context, _fullFriends, callback);
         // Runs init after the base setup so that gamecode is available when activityCode is built.
         init();
     }
@@ -52,7 +52,7 @@ public class ClaimTwitterShareRewardCmd extends EfunBaseInviteCmd {
     }
     
     public ClaimFBShareGiftRespinse getResponseTwitterShareGiftRespinse(){
-    	return claimtwiShareGiftRespinse;
+    	return claimTwitterShareGiftRespinse;
     } 
 
     @Override
@@ -60,7 +60,7 @@ public class ClaimTwitterShareRewardCmd extends EfunBaseInviteCmd {
         try {
         	// Created on every execute, so a failed request leaves empty fields rather than stale
         	// ones.
-        	claimtwiShareGiftRespinse = new ClaimFBShareGiftRespinse();
+        	claimTwitterShareGiftRespinse = new ClaimFBShareGiftRespinse();
             EfunLogUtil.logI(TAG, "[ClaimFBShareRewardCmd execute]");
             // Uses the configured invite URL when none is set; the API name is appended directly.
             if (EfunStringUtil.isEmpty(url)) {
@@ -88,10 +88,10 @@ public class ClaimTwitterShareRewardCmd extends EfunBaseInviteCmd {
     		Log.i("efunmojin", response);
     		if (!TextUtils.isEmpty(response)) {
     			JSONObject jo = new JSONObject(response);
-    			claimtwiShareGiftRespinse.setCode(jo.optString("code"));
+    			claimTwitterShareGiftRespinse.setCode(jo.optString("code"));
     			// The reply's "rewardCode" is kept as the serial.
-    			claimtwiShareGiftRespinse.setSerial(jo.optString("rewardCode"));
-    			claimtwiShareGiftRespinse.setMessage(jo.optString("message"));
+    			claimTwitterShareGiftRespinse.setSerial(jo.optString("rewardCode"));
+    			claimTwitterShareGiftRespinse.setMessage(jo.optString("message"));
     		}
     	}catch(JSONException e){
     		e.printStackTrace();
@@ -117,13 +117,13 @@ public class ClaimTwitterShareRewardCmd extends EfunBaseInviteCmd {
         params.put("language", language);
         params.put("type", "Twitter");
         // Both isQueryRoleId and isSerial are "1" only for the value "SerialFbRank".
-        String activitycode = EfunResourceUtil.findStringByName(context, "efun_invite_cmd_rank_activitycode");
-        if (activitycode.equals("SerialFbRank")) {
+        String rankActivitycode = EfunResourceUtil.findStringByName(context, "efun_invite_cmd_rank_activitycode");
+        if (rankActivitycode.equals("SerialFbRank")) {
             params.put("isQueryRoleId", "1");
         } else {
         	params.put("isQueryRoleId", "0");
         }
-        if (activitycode.equals("SerialFbRank")) {
+        if (rankActivitycode.equals("SerialFbRank")) {
             params.put("isSerial", "1");
         } else {
         	params.put("isSerial", "0");

@@ -29,12 +29,12 @@ public class ClaimkakaoShareRewardCmd extends EfunBaseInviteCmd {
     protected String activityCode;
 
 
-    private ClaimFBShareGiftRespinse claimFBShareGiftRespinse;
+    private ClaimFBShareGiftRespinse claimKakaoShareGiftRespinse;
     private String rewardcode;
 
 
-    public ClaimkakaoShareRewardCmd(Context _context, FullFriends _fullFriendList, EfunCommandCallBack callback) {
-        super(_context, _fullFriendList, callback);
+    public ClaimkakaoShareRewardCmd(Context _context, FullFriends _fullFriends, EfunCommandCallBack callback) {
+        super(_context, _fullFriends, callback);
         // init runs after the base constructor, so activityCode uses the gamecode the base has
         // set.
         init();
@@ -53,14 +53,14 @@ public class ClaimkakaoShareRewardCmd extends EfunBaseInviteCmd {
     }
     
     public ClaimFBShareGiftRespinse getResponseKakaoShareGiftRespinse(){
-    	return claimFBShareGiftRespinse;
+    	return claimKakaoShareGiftRespinse;
     } 
 
     @Override
     public void execute() throws Exception {
         try {
         	// A new response object on every run keeps results from different calls apart.
-        	claimFBShareGiftRespinse = new ClaimFBShareGiftRespinse();
+        	claimKakaoShareGiftRespinse = new ClaimFBShareGiftRespinse();
             EfunLogUtil.logI(TAG, "[ClaimFBShareRewardCmd execute]");
             // Uses the configured invite URL when none is set; the API name is concatenated
             // directly onto it.
@@ -89,10 +89,10 @@ public class ClaimkakaoShareRewardCmd extends EfunBaseInviteCmd {
     		Log.i("efunmojin", response);
     		if (!TextUtils.isEmpty(response)) {
     			JSONObject jo = new JSONObject(response);
-    			claimFBShareGiftRespinse.setCode(jo.optString("code"));
+    			claimKakaoShareGiftRespinse.setCode(jo.optString("code"));
     			// The "rewardCode" field is stored as the serial.
-    			claimFBShareGiftRespinse.setSerial(jo.optString("rewardCode"));
-    			claimFBShareGiftRespinse.setMessage(jo.optString("message"));
+    			claimKakaoShareGiftRespinse.setSerial(jo.optString("rewardCode"));
+    			claimKakaoShareGiftRespinse.setMessage(jo.optString("message"));
     		}
     	}catch(JSONException e){
     		e.printStackTrace();
@@ -118,13 +118,13 @@ public class ClaimkakaoShareRewardCmd extends EfunBaseInviteCmd {
         params.put("language", language);
         params.put("type", "Kakao");
         // "SerialFbRank" sets both flags to "1"; any other value sets them to "0".
-        String activitycode = EfunResourceUtil.findStringByName(context, "efun_invite_cmd_rank_activitycode");
-        if (activitycode.equals("SerialFbRank")) {
+        String rankActivitycode = EfunResourceUtil.findStringByName(context, "efun_invite_cmd_rank_activitycode");
+        if (rankActivitycode.equals("SerialFbRank")) {
             params.put("isQueryRoleId", "1");
         } else {
         	params.put("isQueryRoleId", "0");
         }
-        if (activitycode.equals("SerialFbRank")) {
+        if (rankActivitycode.equals("SerialFbRank")) {
             params.put("isSerial", "1");
         } else {
         	params.put("isSerial", "0");

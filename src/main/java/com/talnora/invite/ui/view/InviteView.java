@@ -164,9 +164,9 @@ public class InviteView extends BaseLinearLayout {
 			// 左边
 			LinearLayout layout2 = new LinearLayout(mContext);
 			layout2.setOrientation(LinearLayout.HORIZONTAL);
-			// The outer left column is slightly wider than the inner one at line 164. Example:
+			// The outer left column is slightly wider than the inner leftLinearLayout. Example:
 			// with mHeight = 1080, 545 px against 525 px. The difference leaves room for the
-			// marginSize / 8 wide separator added at line 516.
+			// marginSize / 8 wide separator added to layout2 after the share buttons.
 			params = new LayoutParams((int) (mHeight * 0.5046676),
 					LayoutParams.MATCH_PARENT);
 			inviteLinearLayout.addView(layout2, params);
@@ -214,13 +214,13 @@ public class InviteView extends BaseLinearLayout {
 			zanBtn.setContentName("com_talnora_invite_head_comment");
 			zanBtn.setTextColor(new int[] { 139, 140, 139 });
 			zanBtn.setIsright(true);
-			zanBtn.setBtnType(1);
+			zanBtn.setBtnType(BaseButtonView.BUTTON_TYPE_LEFT);
 			zanBtn.setLeftSize(new int[]{mHeight/22,mHeight/22});
 			zanBtn.setLeftName("efun_social_left_button_praise");
 			zanBtn.invalidateView();
 			// setSingleLine is applied after invalidateView, so it acts on the content view that
 			// the earlier setters configured.
-			zanBtn.getcontentIV().setSingleLine();
+			zanBtn.getContentTV().setSingleLine();
 			layoutParams = new RelativeLayout.LayoutParams(
 					LayoutParams.MATCH_PARENT,
 					(int) (mHeight * 0.064563));
@@ -569,7 +569,7 @@ public class InviteView extends BaseLinearLayout {
 			invite_btn.setText(createString("com_talnora_invite_taglist_invite"));
 			// setAllCaps exists only from API level 14. The guard keeps older devices from failing
 			// on the call and leaves their default caps behaviour in place.
-			if(Build.VERSION.SDK_INT >= 14)
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 			invite_btn.setAllCaps(false);
 			invite_btn.setSingleLine();
 			invite_btn.setTextColor(Color.rgb(100, 149, 237));
@@ -590,14 +590,14 @@ public class InviteView extends BaseLinearLayout {
 			invite_ima.setVisibility(View.GONE);
 			
 			
-			RelativeLayout reward_RelativeLayout = new RelativeLayout(mContext);
+			RelativeLayout send_RelativeLayout = new RelativeLayout(mContext);
 			params = new LayoutParams(mHeight / 4,
 					LayoutParams.MATCH_PARENT,1.0f);
-			rightContentTitleLinearLayout.addView(reward_RelativeLayout, params);
+			rightContentTitleLinearLayout.addView(send_RelativeLayout, params);
 			
 			send_btn=new Button(mContext);
 			send_btn.setText(createString("com_talnora_invite_taglist_leaderboard"));
-			if(Build.VERSION.SDK_INT >= 14)
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 			send_btn.setAllCaps(false);
 			send_btn.setSingleLine();
 			send_btn.setTextColor(Color.rgb(100, 149, 237));
@@ -605,14 +605,14 @@ public class InviteView extends BaseLinearLayout {
 			send_btn.getPaint().setFakeBoldText(true);
 			layoutParams=new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-			reward_RelativeLayout.addView(send_btn,layoutParams);
+			send_RelativeLayout.addView(send_btn,layoutParams);
 	
 			send_ima=new ImageView(mContext);
 			send_ima.setBackgroundResource(createDrawable("efun_social_tab_navigator_bar"));
 			layoutParams=new  RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			layoutParams.setMargins(marginSize, 0, marginSize, 0);
-			reward_RelativeLayout.addView(send_ima,layoutParams);
+			send_RelativeLayout.addView(send_ima,layoutParams);
 			send_ima.setVisibility(View.GONE);
 			
 			
@@ -623,7 +623,7 @@ public class InviteView extends BaseLinearLayout {
 			
 			task_btn=new Button(mContext);
 			task_btn.setText(createString("com_talnora_invite_taglist_reward"));
-			if(Build.VERSION.SDK_INT >= 14)
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 			task_btn.setAllCaps(false);
 			task_btn.setSingleLine();
 			task_btn.setBackgroundColor(Color.TRANSPARENT);
@@ -641,14 +641,14 @@ public class InviteView extends BaseLinearLayout {
 			task_RelativeLayout.addView(task_ima,layoutParams);
 			task_ima.setVisibility(View.GONE);
 			
-			RelativeLayout duo_RelativeLayout = new RelativeLayout(mContext);
+			RelativeLayout email_RelativeLayout = new RelativeLayout(mContext);
 			params = new LayoutParams(mHeight / 4,
 					LayoutParams.MATCH_PARENT,1.0f);
-			rightContentTitleLinearLayout.addView(duo_RelativeLayout, params);
+			rightContentTitleLinearLayout.addView(email_RelativeLayout, params);
 			
 			email_btn=new Button(mContext);
 			email_btn.setText(createString("com_talnora_invite_taglist_emailreward"));
-			if(Build.VERSION.SDK_INT >= 14)
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 			email_btn.setAllCaps(false);
 			email_btn.setSingleLine();
 			email_btn.setTextColor(Color.rgb(100, 149, 237));
@@ -656,7 +656,7 @@ public class InviteView extends BaseLinearLayout {
 			email_btn.getPaint().setFakeBoldText(true);
 			layoutParams=new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-			duo_RelativeLayout.addView(email_btn,layoutParams);
+			email_RelativeLayout.addView(email_btn,layoutParams);
 	
 			email_ima=new ImageView(mContext);
 			email_ima.setBackgroundResource(createDrawable("efun_social_tab_navigator_bar"));
@@ -664,7 +664,7 @@ public class InviteView extends BaseLinearLayout {
 			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			layoutParams.setMargins(marginSize, 0, marginSize, 0);
 
-			duo_RelativeLayout.addView(email_ima,layoutParams);
+			email_RelativeLayout.addView(email_ima,layoutParams);
 			email_ima.setVisibility(View.GONE);
 			
 			
@@ -730,14 +730,14 @@ public class InviteView extends BaseLinearLayout {
 			zanBtn.setContentName("com_talnora_invite_head_comment");
 			zanBtn.setTextColor(new int[] { 139, 140, 139 });
 			zanBtn.setIsright(true);
-			zanBtn.setBtnType(1);
+			zanBtn.setBtnType(BaseButtonView.BUTTON_TYPE_LEFT);
 			zanBtn.setLeftSize(new int[]{mHeight/35,mHeight/35});
 			zanBtn.setLeftName("efun_social_left_button_praise");
 			params = new LayoutParams(
 					LayoutParams.MATCH_PARENT,
 					(int) (mHeight * 0.044563));
 			zanBtn.invalidateView();
-			zanBtn.getcontentIV().setSingleLine();
+			zanBtn.getContentTV().setSingleLine();
 			params.topMargin=marginSize/2;
 			zanOrinformLinearLayout.addView(zanBtn, params);
 
@@ -753,13 +753,13 @@ public class InviteView extends BaseLinearLayout {
 			params.topMargin=marginSize/2;
 			zanOrinformLinearLayout.addView(inform2Btn, params);
 			// 右边
-			DashedLineView dashedLinearLayout = new DashedLineView(mContext);
-			dashedLinearLayout.setmHeight(mHeight);
-			dashedLinearLayout.setmWidth(0);
+			DashedLineView dashedLineView = new DashedLineView(mContext);
+			dashedLineView.setmHeight(mHeight);
+			dashedLineView.setmWidth(0);
 			// This separator is marginSize / 4 wide and has the same height as the left column. It
 			// divides the profile side from the share side.
 			params = new LayoutParams(marginSize / 4, (int) (mHeight * 0.34243));
-			linearLayout2.addView(dashedLinearLayout,params);
+			linearLayout2.addView(dashedLineView,params);
 			shareRewardLinearLayout = new LinearLayout(mContext);
 			shareRewardLinearLayout.setOrientation(LinearLayout.VERTICAL);
 			params = new LayoutParams(LayoutParams.MATCH_PARENT,
@@ -942,12 +942,12 @@ public class InviteView extends BaseLinearLayout {
 				
 				 kakaoShreLinearLayout.setVisibility(View.GONE);
 			 }
-			 TextView twittertxt=new TextView(mContext);
-			 twittertxt.setText(createString("com_talnora_invite_head_line_reward"));
-			 twittertxt.setTextColor(Color.BLACK);
+			 TextView kakaotxt=new TextView(mContext);
+			 kakaotxt.setText(createString("com_talnora_invite_head_line_reward"));
+			 kakaotxt.setTextColor(Color.BLACK);
 			 params=new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 			 params.gravity=Gravity.CENTER_HORIZONTAL;
-			 kakaoShreLinearLayout.addView(twittertxt,params);
+			 kakaoShreLinearLayout.addView(kakaotxt,params);
 			 
 			 RelativeLayout kakaoRelativeLayout=new RelativeLayout(mContext);
 			 params=new LayoutParams(LayoutParams.MATCH_PARENT, mHeight / 20);
@@ -1086,10 +1086,10 @@ public class InviteView extends BaseLinearLayout {
 			
 			
 
-			RelativeLayout reward_RelativeLayout = new RelativeLayout(mContext);
+			RelativeLayout send_RelativeLayout = new RelativeLayout(mContext);
 			params = new LayoutParams(mHeight / 4,
 					LayoutParams.MATCH_PARENT,1.0f);
-			rightContentTitleLinearLayout.addView(reward_RelativeLayout, params);
+			rightContentTitleLinearLayout.addView(send_RelativeLayout, params);
 			send_btn=new Button(mContext);
 			send_btn.setText(createString("com_talnora_invite_taglist_leaderboard"));
 			send_btn.setTextColor(Color.rgb(100, 149, 237));
@@ -1102,14 +1102,14 @@ public class InviteView extends BaseLinearLayout {
 			send_btn.getPaint().setFakeBoldText(true);
 			layoutParams=new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-			reward_RelativeLayout.addView(send_btn,layoutParams);
+			send_RelativeLayout.addView(send_btn,layoutParams);
 	
 			send_ima=new ImageView(mContext);
 			send_ima.setBackgroundResource(createDrawable("efun_social_tab_navigator_bar"));
 			layoutParams=new  RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			layoutParams.setMargins(marginSize/2, 0, marginSize/2, 0);
-			reward_RelativeLayout.addView(send_ima,layoutParams);
+			send_RelativeLayout.addView(send_ima,layoutParams);
 			send_ima.setVisibility(View.GONE);
 			
 			
@@ -1140,10 +1140,10 @@ public class InviteView extends BaseLinearLayout {
 			task_RelativeLayout.addView(task_ima,layoutParams);
 			task_ima.setVisibility(View.GONE);
 			
-			RelativeLayout duo_RelativeLayout = new RelativeLayout(mContext);
+			RelativeLayout email_RelativeLayout = new RelativeLayout(mContext);
 			params = new LayoutParams(mHeight / 4,
 					LayoutParams.MATCH_PARENT,1.0f);
-			rightContentTitleLinearLayout.addView(duo_RelativeLayout, params);
+			rightContentTitleLinearLayout.addView(email_RelativeLayout, params);
 			email_btn=new Button(mContext);
 			email_btn.setText(createString("com_talnora_invite_taglist_emailreward"));
 			email_btn.setTextColor(Color.rgb(100, 149, 237));
@@ -1157,14 +1157,14 @@ public class InviteView extends BaseLinearLayout {
 			email_btn.setGravity(Gravity.CENTER);
 			layoutParams=new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-			duo_RelativeLayout.addView(email_btn,layoutParams);
+			email_RelativeLayout.addView(email_btn,layoutParams);
 	
 			email_ima=new ImageView(mContext);
 			email_ima.setBackgroundResource(createDrawable("efun_social_tab_navigator_bar"));
 			layoutParams=new  RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			layoutParams.setMargins(marginSize/2, 0, marginSize/2, 0);
-			duo_RelativeLayout.addView(email_ima,layoutParams);
+			email_RelativeLayout.addView(email_ima,layoutParams);
 			email_ima.setVisibility(View.GONE);
 			
 			

@@ -126,10 +126,9 @@ public class RewardInviteView extends BaseRelativeLayout {
 		   // longer text fits; this calls toLowerCase on the language value and fails if it is
 		   // null.
 		   if (isPhone){
-			   FBControls ficons = FBControls.instance();
-			   String languageBeane = ficons.getLanguageBean();
-			   if (languageBeane.toLowerCase().equals("en_id")){
-				   invitebuttonView.getcontentIV().setTextSize(9);
+			   String language = FBControls.instance().getLanguageBean();
+			   if (language.toLowerCase().equals("en_id")){
+				   invitebuttonView.getContentTV().setTextSize(9);
 
 			   }
 		   }

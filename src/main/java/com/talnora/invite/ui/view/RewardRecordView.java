@@ -53,11 +53,10 @@ public class RewardRecordView extends BaseLinearLayout {
 		linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 //		--------------------------------
 		if (isPortrait) {
-			// -1 is MATCH_PARENT and -2 is WRAP_CONTENT throughout this class.
-			params = new LinearLayout.LayoutParams(-1, (int)(mHeight*0.05));
+			params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(mHeight*0.05));
 			
 		} else {
-			params = new LinearLayout.LayoutParams(-1, mHeight / 10);
+			params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, mHeight / 10);
 		}
 		
 		params.topMargin=marginSize;
@@ -75,7 +74,7 @@ public class RewardRecordView extends BaseLinearLayout {
 		}
 		
 		textView.setGravity(Gravity.CENTER);
-		params = new LinearLayout.LayoutParams(-2, -1);
+		params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 		linearLayout.addView(textView, params);
 
 		// textView1 to textView3 are fields returned by the getters; the caller uses them as the
@@ -83,18 +82,18 @@ public class RewardRecordView extends BaseLinearLayout {
 		textView2 = new TextView(mContext);
 		textView2.setTextColor(Color.WHITE);
 		textView2.setGravity(Gravity.CENTER);
-		textView2.setBackgroundResource(createDrawable(("efun_social_award_check_share_button")));
+		textView2.setBackgroundResource(createDrawable("efun_social_award_check_share_button"));
 		textView2.setText(createString("com_talnora_invite_activity_main_head_reward_invite"));
 		// All three tabs share one width rule: phone landscape is 1/4 of mHeight, phone portrait
 		// is 0.11662 of mHeight (about 117 px for 1000), tablet is 1/6.
 		if (isPhone) {
 			if (!isPortrait) {
-				params = new LinearLayout.LayoutParams(mHeight / 4, -1);
+				params = new LinearLayout.LayoutParams(mHeight / 4, LayoutParams.MATCH_PARENT);
 			} else {
-				params = new LinearLayout.LayoutParams((int)(mHeight*0.11662), -1);
+				params = new LinearLayout.LayoutParams((int)(mHeight*0.11662), LayoutParams.MATCH_PARENT);
 			}
 		} else {
-			params = new LinearLayout.LayoutParams(mHeight / 6, -1);
+			params = new LinearLayout.LayoutParams(mHeight / 6, LayoutParams.MATCH_PARENT);
 		}
 		params.leftMargin = marginSize / 2;
 		linearLayout.addView(textView2, params);
@@ -102,33 +101,33 @@ public class RewardRecordView extends BaseLinearLayout {
 		textView3 = new TextView(mContext);
 		textView3.setTextColor(Color.WHITE);
 		textView3.setGravity(Gravity.CENTER);
-		textView3.setBackgroundResource(createDrawable(("efun_social_award_check_share_button")));
+		textView3.setBackgroundResource(createDrawable("efun_social_award_check_share_button"));
 		textView3.setText(createString("com_talnora_invite_activity_main_head_reward_share"));
 		if (isPhone) {
 			if (!isPortrait) {
-				params = new LinearLayout.LayoutParams(mHeight / 4, -1);
+				params = new LinearLayout.LayoutParams(mHeight / 4, LayoutParams.MATCH_PARENT);
 			} else {
-				params = new LinearLayout.LayoutParams((int)(mHeight*0.11662), -1);
+				params = new LinearLayout.LayoutParams((int)(mHeight*0.11662), LayoutParams.MATCH_PARENT);
 			}
 		} else {
-			params = new LinearLayout.LayoutParams(mHeight / 6, -1);
+			params = new LinearLayout.LayoutParams(mHeight / 6, LayoutParams.MATCH_PARENT);
 		}
 		params.leftMargin = marginSize / 2;
 		linearLayout.addView(textView3, params);
 		
 		textView1 = new TextView(mContext);
 		textView1.setTextColor(Color.WHITE);
-		textView1.setBackgroundResource(createDrawable(("efun_social_award_check_share_button")));
+		textView1.setBackgroundResource(createDrawable("efun_social_award_check_share_button"));
 		textView1.setText(createString("com_talnora_invite_activity_main_head_pay_reward"));
 		textView1.setGravity(Gravity.CENTER);
 		if (isPhone) {
 			if (!isPortrait) {
-				params = new LinearLayout.LayoutParams(mHeight / 4, -1);
+				params = new LinearLayout.LayoutParams(mHeight / 4, LayoutParams.MATCH_PARENT);
 			} else {
-				params = new LinearLayout.LayoutParams((int)(mHeight*0.11662), -1);
+				params = new LinearLayout.LayoutParams((int)(mHeight*0.11662), LayoutParams.MATCH_PARENT);
 			}
 		} else {
-			params = new LinearLayout.LayoutParams(mHeight / 6, -1);
+			params = new LinearLayout.LayoutParams(mHeight / 6, LayoutParams.MATCH_PARENT);
 		}
 		params.leftMargin = marginSize / 2;
 		linearLayout.addView(textView1, params);
@@ -138,9 +137,9 @@ public class RewardRecordView extends BaseLinearLayout {
 		// The table takes a fixed part of mHeight, 0.26 in portrait and 0.35 in landscape, so the
 		// list scrolls within it rather than growing the page.
 		if (isPortrait) {
-			params = new LinearLayout.LayoutParams(-1, (int)(mHeight*0.26));
+			params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(mHeight*0.26));
 		} else {
-			params = new LinearLayout.LayoutParams(-1, (int)(mHeight*0.35));
+			params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(mHeight*0.35));
 		}
 		params.topMargin = marginSize;
 		params.rightMargin = marginSize;
@@ -148,105 +147,105 @@ public class RewardRecordView extends BaseLinearLayout {
 //		--------------------------
 		LinearLayout tabletitleLinearLayout = new LinearLayout(mContext);
 		if (!isPortrait) {
-			params = new LinearLayout.LayoutParams(-1, mHeight / 12);
+			params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, mHeight / 12);
 		} else {
-			params = new LinearLayout.LayoutParams(-1, mHeight / 18);
+			params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, mHeight / 18);
 		}
 		biaogeLinearLayout.addView(tabletitleLinearLayout, params);
 		RelativeLayout relativeLayout = new RelativeLayout(mContext);
-		relativeLayout.setBackgroundResource(createDrawable(("efun_social_award_check_cell_header")));
+		relativeLayout.setBackgroundResource(createDrawable("efun_social_award_check_cell_header"));
 		// Every header cell has weight 1 with MATCH_PARENT width, so the visible cells share the
 		// row equally.
-		params = new LinearLayout.LayoutParams(-1, -1, 1f);
+		params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1f);
 		tabletitleLinearLayout.addView(relativeLayout, params);
 //		-----------------------relativeLayout-----------------------------
-		TextView textView2 = new TextView(mContext);
-		textView2.setTextColor(Color.WHITE);
-		params = new LinearLayout.LayoutParams(-1, -1);
-		textView2.setText(createString("com_talnora_invite_activity_main_head_reward_time"));
-		textView2.setGravity(Gravity.CENTER);
-		relativeLayout.addView(textView2, params);
+		TextView timeTextView = new TextView(mContext);
+		timeTextView.setTextColor(Color.WHITE);
+		params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		timeTextView.setText(createString("com_talnora_invite_activity_main_head_reward_time"));
+		timeTextView.setGravity(Gravity.CENTER);
+		relativeLayout.addView(timeTextView, params);
 		ImageView imageView = new ImageView(mContext);
-		layoutParams = new RelativeLayout.LayoutParams(-2, -1);
+		layoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 		imageView.setBackgroundResource(createDrawable("efun_social_award_check_vertical_seperator_white"));
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		relativeLayout.addView(imageView, layoutParams);
 
 		RelativeLayout relativeLayout1 = new RelativeLayout(mContext);
-		relativeLayout1.setBackgroundResource(createDrawable(("efun_social_award_check_cell_header")));
-		params = new LinearLayout.LayoutParams(-1, -1, 1f);
+		relativeLayout1.setBackgroundResource(createDrawable("efun_social_award_check_cell_header"));
+		params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1f);
 		tabletitleLinearLayout.addView(relativeLayout1, params);
 //		-----------------------relativeLayout1-----------------------------
 		
-		TextView textView3 = new TextView(mContext);
-		textView3.setTextColor(Color.WHITE);
-		params = new LinearLayout.LayoutParams(-1, -1);
-		textView3.setText(createString("com_talnora_invite_activity_main_head_reward_name"));
-		textView3.setGravity(Gravity.CENTER);
-		relativeLayout1.addView(textView3, params);
+		TextView nameTextView = new TextView(mContext);
+		nameTextView.setTextColor(Color.WHITE);
+		params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		nameTextView.setText(createString("com_talnora_invite_activity_main_head_reward_name"));
+		nameTextView.setGravity(Gravity.CENTER);
+		relativeLayout1.addView(nameTextView, params);
 		
 		ImageView imageView1 = new ImageView(mContext);
-		layoutParams = new RelativeLayout.LayoutParams(-2, -1);
+		layoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 		imageView1.setBackgroundResource(createDrawable("efun_social_award_check_vertical_seperator_white"));
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		relativeLayout1.addView(imageView1, layoutParams);
 
 		RelativeLayout relativeLayout2 = new RelativeLayout(mContext);
-		relativeLayout2.setBackgroundResource(createDrawable(("efun_social_award_check_cell_header")));
-		params = new LinearLayout.LayoutParams(-1, -1, 1f);
+		relativeLayout2.setBackgroundResource(createDrawable("efun_social_award_check_cell_header"));
+		params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1f);
 		tabletitleLinearLayout.addView(relativeLayout2, params);
 //		-----------------------relativeLayout2-----------------------------
 		
-		TextView textView4 = new TextView(mContext);
-		textView4.setTextColor(Color.WHITE);
-		params = new LinearLayout.LayoutParams(-1, -1);
-		textView4.setText(createString("com_talnora_invite_activity_main_head_reward_items"));
-		textView4.setGravity(Gravity.CENTER);
-		relativeLayout2.addView(textView4, params);
+		TextView itemsTextView = new TextView(mContext);
+		itemsTextView.setTextColor(Color.WHITE);
+		params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		itemsTextView.setText(createString("com_talnora_invite_activity_main_head_reward_items"));
+		itemsTextView.setGravity(Gravity.CENTER);
+		relativeLayout2.addView(itemsTextView, params);
 		ImageView imageView2 = new ImageView(mContext);	
-		layoutParams = new RelativeLayout.LayoutParams(-2, -1);
+		layoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 		imageView2.setBackgroundResource(createDrawable("efun_social_award_check_vertical_seperator_white"));
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		relativeLayout2.addView(imageView2, layoutParams);  
 		
 		RelativeLayout relativeLayout3 = new RelativeLayout(mContext);
-		relativeLayout3.setBackgroundResource(createDrawable(("efun_social_award_check_cell_header")));
-		params = new LinearLayout.LayoutParams(-1, -1, 1f);
+		relativeLayout3.setBackgroundResource(createDrawable("efun_social_award_check_cell_header"));
+		params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1f);
 		tabletitleLinearLayout.addView(relativeLayout3, params);
 //		-----------------------relativeLayout3-----------------------------
 		if(!activitycode.equals("SerialFbRank")){
 			relativeLayout3.setVisibility(View.GONE);
 		}
 		
-		TextView textView5 = new TextView(mContext);
-		textView5.setTextColor(Color.WHITE);
-		params = new LinearLayout.LayoutParams(-1, -1);
-		textView5.setText(createString("com_talnora_invite_activity_main_head_reward_number"));
-		textView5.setGravity(Gravity.CENTER);
-		relativeLayout3.addView(textView5, params);
+		TextView numberTextView = new TextView(mContext);
+		numberTextView.setTextColor(Color.WHITE);
+		params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		numberTextView.setText(createString("com_talnora_invite_activity_main_head_reward_number"));
+		numberTextView.setGravity(Gravity.CENTER);
+		relativeLayout3.addView(numberTextView, params);
 		// The last column gets no separator image, so no line is drawn at the right edge of the
 		// table.
 		ImageView imageView3 = new ImageView(mContext);	
-		layoutParams = new RelativeLayout.LayoutParams(-2, -1);
+		layoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 		imageView3.setBackgroundResource(createDrawable("efun_social_award_check_vertical_seperator_white"));
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		relativeLayout3.addView(imageView3, layoutParams);
 
 		RelativeLayout relativeLayout4 = new RelativeLayout(mContext);
-		relativeLayout4.setBackgroundResource(createDrawable(("efun_social_award_check_cell_header")));
-		params = new LinearLayout.LayoutParams(-1, -1, 1f);
+		relativeLayout4.setBackgroundResource(createDrawable("efun_social_award_check_cell_header"));
+		params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1f);
 		tabletitleLinearLayout.addView(relativeLayout4, params);
 //		-----------------------relativeLayout4-----------------------------
 		
-		TextView textView6 = new TextView(mContext);
-		textView6.setTextColor(Color.WHITE);
-		params = new LinearLayout.LayoutParams(-1, -1);
-		textView6.setText(createString("com_talnora_invite_activity_main_head_reward_operate"));
-		textView6.setGravity(Gravity.CENTER);
-		relativeLayout4.addView(textView6, params);
+		TextView operateTextView = new TextView(mContext);
+		operateTextView.setTextColor(Color.WHITE);
+		params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		operateTextView.setText(createString("com_talnora_invite_activity_main_head_reward_operate"));
+		operateTextView.setGravity(Gravity.CENTER);
+		relativeLayout4.addView(operateTextView, params);
 		
 		listView = new ListView(mContext);
-		params = new LinearLayout.LayoutParams(-1, -1);
+		params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		// The divider is about a sixth of marginSize thick, so it scales with the rest of the
 		// layout.
 		listView.setDivider(getResources().getDrawable(createDrawable("efun_social_award_check_horizotal_seperator")));
@@ -257,19 +256,19 @@ public class RewardRecordView extends BaseLinearLayout {
 		//说明文字	
 		LinearLayout shuomingLinearLayout = new LinearLayout(mContext);
 		shuomingLinearLayout.setOrientation(LinearLayout.VERTICAL);
-		params = new LinearLayout.LayoutParams(-1, -1);
+		params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		addView(shuomingLinearLayout, params);
 		
 		shuomingTextView=new TextView(mContext);
 		shuomingTextView.setTextColor(Color.rgb(62, 62, 62));
-		params=new LinearLayout.LayoutParams(-2, -2);
+		params=new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		shuomingTextView.setText(createString("com_talnora_invite_activity_main_head_reward_instructions1"));
 		shuomingTextView.getPaint().setFakeBoldText(true);
 		shuomingLinearLayout.addView(shuomingTextView,params);
 		
 		shuoming1TextView=new TextView(mContext);
 		shuoming1TextView.setTextColor(Color.rgb(62, 62, 62));
-		params=new LinearLayout.LayoutParams(-2, -2);
+		params=new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		shuoming1TextView.setText(createString("com_talnora_invite_activity_main_head_reward_instructions2"));
 		shuoming1TextView.getPaint().setFakeBoldText(true);
 		shuomingLinearLayout.addView(shuoming1TextView,params);

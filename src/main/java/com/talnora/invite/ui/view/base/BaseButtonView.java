@@ -26,7 +26,7 @@ public class BaseButtonView extends BaseRelativeLayout {
 	private int[] mContentSize;
 	private ImageView leftIV;
 	private ImageView rightIV;
-	private TextView contentIV;
+	private TextView contentTV;
 	private ImageView contentIm;
 	/**
 	 * RGB components for the label, each 0 to 255 for Color.rgb; the array must hold at least
@@ -100,26 +100,26 @@ public class BaseButtonView extends BaseRelativeLayout {
 			// A null ImagetoNull selects a text label; any non-null value, even empty, makes
 			// mContentName a drawable name instead.
 			if(getImagetoNull()==null){
-				contentIV = new TextView(mContext);
-				contentIV.setText(createString(mContentName));
+				contentTV = new TextView(mContext);
+				contentTV.setText(createString(mContentName));
 				if(getIsright()){
 					// Right-leaning layout doubles the left padding, e.g. marginSize 10 gives
 					// padding 20 left and 10 right.
-					contentIV.setPadding(2*marginSize, 0, marginSize, 0);
+					contentTV.setPadding(2*marginSize, 0, marginSize, 0);
 				}else {
 					if(!isIdNomarginSiz()){
-						contentIV.setPadding(marginSize, 0, marginSize, 0);
+						contentTV.setPadding(marginSize, 0, marginSize, 0);
 					}
 				}
 				if(isPhone){
-					contentIV.setTextSize(12);
+					contentTV.setTextSize(12);
 				}
-				contentIV.setTextColor(Color.rgb(textColor[0], textColor[1], textColor[2]));
-				contentIV.getPaint().setFakeBoldText(true);   
+				contentTV.setTextColor(Color.rgb(textColor[0], textColor[1], textColor[2]));
+				contentTV.getPaint().setFakeBoldText(true);   
 				LayoutParams params = new LayoutParams(
 						LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				params.addRule(RelativeLayout.CENTER_IN_PARENT);
-				addView(contentIV, params);
+				addView(contentTV, params);
 			}else{
 				contentIm=new ImageView(mContext);
 				contentIm.setBackgroundResource(BitmapUtil.createDrawable(
@@ -192,8 +192,8 @@ public class BaseButtonView extends BaseRelativeLayout {
 	public void setRightName(String mRightName) {
 		this.mRightName = mRightName;
 	}
-	public TextView getcontentIV(){
-		return contentIV;
+	public TextView getContentTV(){
+		return contentTV;
 	}
 
 }
